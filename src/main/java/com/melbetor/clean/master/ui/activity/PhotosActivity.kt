@@ -1,0 +1,132 @@
+package com.melbetor.clean.master.ui.activity
+
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.melbetor.clean.master.adapter.PhotoAdapter
+import com.melbetor.clean.master.application.CleanApp
+import com.melbetor.clean.master.base.BaseActivity
+import com.melbetor.clean.master.databinding.ActivityPhotosBinding
+import com.melbetor.clean.master.ui.viewmodel.CleanViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.AdListener2
+import unnamed.AdListenerRegistry
+import unnamed.AdManager
+import unnamed.EventLogger
+import unnamed.ItemClickListener
+import java.io.Serializable
+
+class PhotosActivity : BaseActivity<ActivityPhotosBinding>(ActivityPhotosBinding::inflate) {
+    var loadJob: Job? = null
+    var adLoaded = false
+    val viewModel: CleanViewModel by lazy { ViewModelProvider(this)[CleanViewModel::class.java] }
+    override fun setupViews() {
+
+        CleanApp.updateScene("photo")
+
+        EventLogger.logEvent("rs_show_six", null, true)
+
+        // Holds the most recently set-up instance; reading it before any setupViews throws,
+        // because it is lateinit.
+        instance = this
+
+        binding.header.tvTitle.setText("Photos Clean")
+
+        binding.header.ivBack.setOnClickListener {
+            onBackPressed()
+        }
+        // Each new list emission builds a fresh adapter and replaces the old one.
+        viewModel.photoList().observe(this@PhotosActivity) { list ->
+            val adapter = PhotoAdapter(list, context)
+            binding.recyclerView.apply {
+                setHasFixedSize(true)
+                layoutManager = LinearLayoutManager(context)
+                this.adapter = adapter
+            }
+            adapter.setListener(object : ItemClickListener {
+                override fun onItemClick(position: Int) {
+                    Intent(context, ImagesActivity::class.java).apply {
+                        // Only the clicked item's "type" is passed on; mutableMapOf yields a
+                        // LinkedHashMap, which is Serializable, so the cast holds.
+                        this.putExtra(
+                            "request",
+                            mutableMapOf("type" to list[position]["type"]) as Serializable
+                        )
+                    }.let {
+                        startActivity(it)
+                    }
+                }
+            })
+        }
+        viewModel.loadPhotos()
+    }
+
+    companion object {
+        lateinit var instance: PhotosActivity
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.requestAd(this@PhotosActivity, "3", "native_ad")
+        // adLoaded turns true only on an ad impression, so after one ad has shown, later resumes
+        // still request an ad but no longer show one.
+        if (!adLoaded) {
+            // Wait for any pending open-ad job, then show the native ad if still in front
+            loadJob = CoroutineScope(Dispatchers.IO).launch {
+                // The pending open-ad job is read from CleanApp.openAd only after this 200 ms
+                // pause.
+                delay(200)
+                val openAd = CleanApp.openAd
+                openAd.pendingJob()?.join()
+                // The activity may have been paused or closed during the wait, so the ad is shown
+                // only if it is still in front; loadAd touches views, hence the switch to Main.
+                if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+                    withContext(Dispatchers.Main) {
+                        loadAd()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun loadAd() {
+        EventLogger.logEvent("all_scenc")
+        EventLogger.launchMapEvent(
+            "e_ad_all", mutableMapOf("class" to "6"), true
+        )
+        AdManager.showAdInFrame(this@PhotosActivity, "n1", 1,
+            CleanApp.openAd,
+            binding.frameAd, AdListenerRegistry().let { registry ->
+                val listener = object : AdListener2() {
+                    override fun onAdClicked() {
+                        viewModel.requestAd(
+                            this@PhotosActivity,
+                            "2",
+                            "native_ad"
+                        )
+                    }
+
+                    override fun onAdImpression() {
+                        adLoaded = true
+                        EventLogger.launchMapEvent(
+                            "e_ad_occur", mutableMapOf("class" to "6"), true
+                        )
+                    }
+
+                    override fun onAdClose() {}
+
+                    override fun onClose() {}
+                }
+                // The registry's let returns the listener itself, and that listener is what
+                // showAdInFrame receives.
+                registry.addListener(listener)
+                listener
+            })
+    }
+}

@@ -1,0 +1,286 @@
+package com.melbetor.clean.master.ui.activity
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.melbetor.clean.master.adapter.ResultAdapter
+import com.melbetor.clean.master.application.CleanApp
+import com.melbetor.clean.master.base.BaseActivity
+import com.melbetor.clean.master.databinding.ActivityResultBinding
+import com.melbetor.clean.master.ui.viewmodel.ResultViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.AdListener2
+import unnamed.AdListenerRegistry
+import unnamed.AdManager
+import unnamed.AppPrefs
+import unnamed.EventLogger
+import unnamed.ItemClickListener
+import unnamed.Logger
+import unnamed.nowMillis
+import unnamed.secondsSince
+
+/**
+ * Result screen shown after a feature finishes or at the end of the guide. It reports analytics
+ * for the source feature, shows an interstitial, lists follow-up items and then places a native
+ * ad.
+ */
+class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding::inflate) {
+    val viewModel: ResultViewModel by lazy {
+        ViewModelProvider(this).get(ResultViewModel::class.java)
+    }
+
+    var guideMode = false
+
+    // Set once the native ad has been shown, so later resumes don't request it again.
+    var started = false
+    /**
+     * Holds the coroutine started in onResume that waits for the native ad before showing it.
+     */
+    var job2: Job? = null
+
+    override fun setupViews() {
+        EventLogger.track("result_page_show")
+        EventLogger.track("result_scene", mutableMapOf(
+            "time1_master" to AppPrefs.activitySplashTime.secondsSince().toString(),
+            "time2_master" to AppPrefs.activityMainTime.secondsSince().toString(),
+        ))
+        EventLogger.track("result_is_ready", mutableMapOf("type_master" to CleanApp.resultAd.slotId()))
+        // A missing key turns into the string "null", which parses as false, so only a "true"
+        // value enables guide mode.
+        if (params.containsKey("guide") && params["guide"].toString().toBoolean()) {
+            CleanApp.currentTag = "guide"
+            guideMode = true
+            EventLogger.track("first_guide5", upload = true)
+            EventLogger.report("guiding_ad_all", mutableMapOf("class" to "1"), true)
+        } else {
+            guideMode = false
+            // The "class" values used here (1, 2, 3, 4, 6) must match the ones in onAdSuccess and
+            // showNativeAd so show and occur events pair up. Any other url reports nothing.
+            when (params["url"].toString()) {
+                "clean" -> {
+                    EventLogger.track("rs_show_one", upload = true)
+                    EventLogger.report("f_finish_all", mutableMapOf("class" to "1"), true)
+                }
+
+                "booster" -> {
+                    EventLogger.track("rs_show_two", upload = true)
+                    EventLogger.report("f_finish_all", mutableMapOf("class" to "2"), true)
+                }
+
+                "battery" -> {
+                    EventLogger.track("rs_show_three", upload = true)
+                    EventLogger.report("f_finish_all", mutableMapOf("class" to "3"), true)
+                }
+
+                "cpu" -> {
+                    EventLogger.track("rs_show_four", upload = true)
+                    EventLogger.report("f_finish_all", mutableMapOf("class" to "4"), true)
+                }
+
+                "photoClean" -> {
+                    EventLogger.track("rs_show_six", upload = true)
+                    EventLogger.report("f_finish_all", mutableMapOf("class" to "6"), true)
+                }
+            }
+        }
+        binding.header.title.text = params["title"].toString()
+        binding.resultText.text = params["content"].toString()
+        binding.header.backButton.setOnClickListener { onBackPressed() }
+        EventLogger.track("all_scenc")
+        AppPrefs.currentShowAdmob = "result"
+        // Timestamp taken before the interstitial is requested, so show_success_result and
+        // close_result report seconds from this point.
+        AppPrefs.activityResultAdmobTime = nowMillis()
+        val adManager = AdManager
+        val resultAd = CleanApp.resultAd
+        val listenerRegistry = AdListenerRegistry()
+        val adListener = object : AdListener2() {
+            override fun onAdShow() {
+                EventLogger.track("show_result")
+                viewModel.showAd(this@ResultActivity, "3", "result_ad")
+            }
+
+            override fun onAdSuccess() {
+                EventLogger.track("show_success_result", mutableMapOf("time_master" to AppPrefs.activityResultAdmobTime.secondsSince().toString()))
+                if (guideMode) {
+                    EventLogger.report("guiding_ad_all_occur", mutableMapOf("class" to "1"), true)
+                } else {
+                    when (params["url"].toString()) {
+                        "clean" -> {
+                            EventLogger.report("f_finish_occur", mutableMapOf("class" to "1"), true)
+                        }
+
+                        "booster" -> {
+                            EventLogger.report("f_finish_occur", mutableMapOf("class" to "2"), true)
+                        }
+
+                        "battery" -> {
+                            EventLogger.report("f_finish_occur", mutableMapOf("class" to "3"), true)
+                        }
+
+                        "cpu" -> {
+                            EventLogger.report("f_finish_occur", mutableMapOf("class" to "4"), true)
+                        }
+
+                        "photoClean" -> {
+                            EventLogger.report("f_finish_occur", mutableMapOf("class" to "6"), true)
+                        }
+                    }
+                }
+            }
+
+            override fun onAdClose() {
+                EventLogger.track("close_result", mutableMapOf("time_master" to AppPrefs.activityResultAdmobTime.secondsSince().toString()))
+            }
+
+            override fun onClose() {}
+        }
+        listenerRegistry.register(adListener)
+        adManager.showInterstitial(
+            this@ResultActivity,
+            "i2",
+            resultAd,
+            adListener,
+        )
+        // Every emission builds a new adapter, and the click handler reads the list captured by
+        // that emission.
+        viewModel.results.observe(this) { list ->
+            val resultAdapter = ResultAdapter(list)
+            binding.recyclerView.apply {
+                setHasFixedSize(true)
+                layoutManager = LinearLayoutManager(context)
+                adapter = resultAdapter
+            }
+            resultAdapter.setListener(object : ItemClickListener {
+                override fun onItemClick(position: Int) {
+                    val map = list[position]
+                    // Changes the map inside the list before it is passed on, so the next screen
+                    // sees source "2".
+                    map["source"] = "2"
+                    viewModel.navigateTo(this@ResultActivity.context, map)
+                    // The result screen closes after any item is opened.
+                    finish()
+                }
+            })
+        }
+        // A missing url is passed on as the string "null".
+        viewModel.loadResults(params["url"].toString())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppPrefs.activityResultTime = nowMillis()
+        viewModel.showAd(this, "3", "native_ad")
+        // started becomes true only when the native ad succeeds, so until then each resume starts
+        // another wait-and-show attempt.
+        if (!started) {
+            // This scope is not tied to the activity, so the state is checked again after the
+            // wait.
+            job2 = CoroutineScope(Dispatchers.IO).launch {
+                Logger.log("结果原生展示 ---检查")
+                delay(200)
+                // Wait until the native ad has finished loading.
+                CleanApp.nativeAd.loadJob()?.join()
+                // The user may have left during the wait, so the ad is shown only while the screen
+                // is still in the foreground.
+                if (this@ResultActivity.lifecycle.currentState == Lifecycle.State.RESUMED) {
+                    // Switches to the main thread because showNativeAd touches views.
+                    withContext(Dispatchers.Main) {
+                        showNativeAd()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Reports the native ad request for guide mode or the source feature, then asks AdManager to
+     * place it in frameAd.
+     */
+    fun showNativeAd() {
+        Logger.log("结果原生展示 ---展示")
+        if (guideMode) {
+            EventLogger.report("guiding_ad_all", mutableMapOf("class" to "2"), true)
+        } else {
+            when (params["url"].toString()) {
+                "clean" -> {
+                    EventLogger.report("e_ad_all", mutableMapOf("class" to "1"), true)
+                }
+
+                "booster" -> {
+                    EventLogger.report("e_ad_all", mutableMapOf("class" to "2"), true)
+                }
+
+                "battery" -> {
+                    EventLogger.report("e_ad_all", mutableMapOf("class" to "3"), true)
+                }
+
+                "cpu" -> {
+                    EventLogger.report("e_ad_all", mutableMapOf("class" to "4"), true)
+                }
+
+                "photoClean" -> {
+                    EventLogger.report("e_ad_all", mutableMapOf("class" to "6"), true)
+                }
+            }
+        }
+        EventLogger.track("all_scenc")
+        val adManager = AdManager
+        val nativeAd = CleanApp.nativeAd
+        val frameAd = binding.frameAd
+        val listenerRegistry = AdListenerRegistry()
+        val adListener = object : AdListener2() {
+            override fun onAdShow() {
+                viewModel.showAd(this@ResultActivity, "2", "native_ad")
+            }
+
+            override fun onAdSuccess() {
+                // Set before reporting so a later resume does not request the ad again.
+                started = true
+                if (guideMode) {
+                    EventLogger.report("guiding_ad_all_occur", mutableMapOf("class" to "2"), true)
+                } else {
+                    when (params["url"].toString()) {
+                        "clean" -> {
+                            EventLogger.report("e_ad_occur", mutableMapOf("class" to "1"), true)
+                        }
+
+                        "booster" -> {
+                            EventLogger.report("e_ad_occur", mutableMapOf("class" to "2"), true)
+                        }
+
+                        "battery" -> {
+                            EventLogger.report("e_ad_occur", mutableMapOf("class" to "3"), true)
+                        }
+
+                        "cpu" -> {
+                            EventLogger.report("e_ad_occur", mutableMapOf("class" to "4"), true)
+                        }
+
+                        "photoClean" -> {
+                            EventLogger.report("e_ad_occur", mutableMapOf("class" to "6"), true)
+                        }
+                    }
+                }
+            }
+
+            override fun onAdClose() {}
+
+            override fun onClose() {}
+        }
+        listenerRegistry.register(adListener)
+        adManager.showAdInFrame(
+            this@ResultActivity,
+            "n1",
+            1,
+            nativeAd,
+            frameAd,
+            adListener,
+        )
+    }
+}

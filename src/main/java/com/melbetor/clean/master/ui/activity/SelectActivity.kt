@@ -1,0 +1,197 @@
+package com.melbetor.clean.master.ui.activity
+
+import android.text.SpannableString
+import android.text.style.AbsoluteSizeSpan
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.melbetor.clean.master.adapter.SelectParentAdapter
+import com.melbetor.clean.master.application.CleanApp
+import com.melbetor.clean.master.base.BaseActivity
+import com.melbetor.clean.master.databinding.ActivitySelectBinding
+import com.melbetor.clean.master.ui.viewmodel.CleanViewModel
+import unnamed.AdPrefs
+import unnamed.JunkScanner
+import unnamed.SelectListener
+import unnamed.formatFileSize
+import unnamed.nowSeconds
+
+class SelectActivity : BaseActivity<ActivitySelectBinding>(ActivitySelectBinding::inflate) {
+
+
+    val viewModel by lazy {
+        ViewModelProvider(this).get(CleanViewModel::class.java)
+    }
+
+    /**
+     * JunkScanner.totalSize is read once, on first access, and the value is kept; later changes to
+     * the scanner total never reach this property.
+     */
+    private val sizeLazy = lazy {
+        JunkScanner.totalSize
+    }
+    val size: Long
+        get() = sizeLazy.value
+
+    var items: MutableList<MutableMap<String, Any?>> = mutableListOf()
+    override fun setupViews() {
+
+        CleanApp.trackEvent("clean")
+        binding.titleBar.title.text = "Junk Clean"
+        binding.titleBar.back.setOnClickListener { onBackPressed() }
+
+        viewModel.scanResults().observe(this) {
+            // Each emission replaces the list and builds a new adapter; the listener callbacks
+            // read this property, so they always edit the latest list.
+            items = it
+            val adapter = SelectParentAdapter(it)
+            binding.recyclerView.apply {
+                setHasFixedSize(true)
+                layoutManager = LinearLayoutManager(context)
+                this.adapter = adapter
+            }
+            adapter.listener = object : SelectListener {
+                override fun onExpand(position: Int, expand: Boolean) {
+                    items[position]["expand"] = expand
+                    adapter.updateItems(items)
+                }
+
+                // Checking a parent sets the same flag on every child, so the parent and its
+                // children stay in agreement.
+                override fun onCheck(position: Int, checked: Boolean) {
+                    items[position]["checked"] = checked
+                    if (items[position].containsKey("list")&&items[position]["list"] is List<*>){
+                        if ((items[position]["list"] as List<*>).size>0){
+                            val pathList = items[position]["list"] as MutableList<MutableMap<String, Any?>>
+                            pathList.forEachIndexed { index, map ->
+                                map["checked"] = checked
+                            }
+                            items[position]["list"] = pathList
+                        }
+                    }
+
+                    adapter.updateItems(items)
+
+                    calculateSelected(items)
+
+
+                }
+
+                // The parent counts as checked only when every child is checked. An empty child
+                // list leaves both flags untouched.
+                override fun onChildCheck(position: Int, child: Int, checked: Boolean) {
+                    if (items[position].containsKey("list")&&items[position]["list"] is List<*>)
+                    if ((items[position]["list"] as List<*>).size>0) {
+                        val pathList = items[position]["list"] as MutableList<MutableMap<String, Any?>>
+                        pathList[child]["checked"] = checked
+                        val selectList = arrayListOf<MutableMap<String, Any?>>()
+                        pathList.forEach {
+                            // Any value other than "true" (case ignored), including a missing key,
+                            // counts as unchecked.
+                            val it1 = it["checked"].toString().toBoolean()
+                            if (it1){
+                                selectList.add(it)
+                            }
+                        }
+                        items[position]["checked"] = pathList.size == selectList.size
+                        items[position]["list"] = pathList
+                    }
+                    adapter.updateItems(items)
+                    calculateSelected(items)
+                }
+            }
+
+            calculateSelected(items)
+
+        }.also {
+            // This runs once, right after the observer is registered and before startScan.
+            showTotalSize()
+            viewModel.startScan()
+        }
+
+
+        binding.clean.setOnClickListener {
+            cleanSelected(items)
+           finish()
+        }
+
+    }
+
+    fun cleanSelected(selectList: List<MutableMap<String, Any?>>) {
+        val files = mutableListOf<String>()
+        var sz = 0L
+        for (item in selectList) {
+            // Memory items count toward the total only when checked, and cleaning them resets the
+            // memory-clean timestamp.
+            if (item["type"].toString() == "memory" && item["checked"].toString().toBoolean()){
+                sz +=item["size"].toString().toLong()
+                AdPrefs.resetCleanMemory(nowSeconds())
+            }
+            else if (item.containsKey("list") && item["list"].toString().isEmpty()) {
+                sz += item["size"].toString().toLong()
+            } else if (item.containsKey("list") && item["list"].toString().isNotEmpty()) {
+                // If the list holds anything that is not a map, the item is treated as having no
+                // children and adds nothing.
+                val pathList= if (item["list"] is MutableList<*>&&(item["list"] as MutableList<*>).all { it is MutableMap<*,*> }){
+                     (item["list"] as MutableList<MutableMap<String,Any?>>)
+                }else{
+                     (mutableListOf<MutableMap<String,Any?>>())
+                }
+                for (childItem in pathList) {
+                    val it = childItem["checked"].toString().toBoolean()
+                    if (it) {
+                        files.add(childItem["path"].toString())
+                        sz += childItem["size"].toString().toLong()
+                    }
+                }
+            }
+        }
+        params.apply {
+            put("url", "clean")
+            put("files", files)
+            put("size", sz)
+        }
+        viewModel.clean(context,params)
+    }
+
+    fun showTotalSize() {
+        val spannable = SpannableString(formatFileSize(size, ""))
+        val span1 = AbsoluteSizeSpan(16, true)
+        // The smaller dip size applies only to the last two characters; 33 is
+        // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+        spannable.setSpan(span1, spannable.length - 2, spannable.length, 33)
+        binding.totalSize.text = spannable
+    }
+
+
+    fun showSelectedSize(size: Long) {
+        val spannable = SpannableString("Selected ${formatFileSize(size, " ")}")
+        val span1 = AbsoluteSizeSpan(14, true)
+        spannable.setSpan(span1, spannable.length - 2, spannable.length, 33)
+        binding.selectedSize.text = spannable
+    }
+
+    /**
+     * When an item has children, only its checked children count and its own size is ignored.
+     * Otherwise the item counts by its own flag. A size that is missing or not numeric throws
+     * NumberFormatException.
+     */
+    fun calculateSelected(scans: List<MutableMap<String, Any?>>){
+        var size1 = 0L
+        scans.forEach {
+            if ( it.containsKey("list") && it["list"] is List<*> && (it["list"] as List<*>).size > 0) {
+                (it["list"] as MutableList<MutableMap<String,Any?>>).forEach {child ->
+                    val it1 = child["checked"].toString().toBoolean()
+                    if (it1) {
+                        size1 += child["size"].toString().toLong()
+                    }
+                }
+
+            } else if (it["checked"].toString().toBoolean()) {
+                size1 += it["size"].toString().toLong()
+            }
+        }
+        showSelectedSize(size1)
+    }
+
+
+}

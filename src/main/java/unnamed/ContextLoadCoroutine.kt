@@ -1,0 +1,10 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Suspends until AdManager returns the install referrer as a string.
+ */
+suspend fun contextLoadCoroutine(context: Context): String {
+    return AdManager.fetchInstallReferrer(context)
+}

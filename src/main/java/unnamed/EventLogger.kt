@@ -1,0 +1,149 @@
+package unnamed
+
+import android.os.Build
+import android.os.Bundle
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+
+import java.util.Locale
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object EventLogger {
+    private val analytics: FirebaseAnalytics = Firebase.analytics
+
+    /**
+     * Runs once while AdPrefs.isNewLogStart is false. The flag is set before launchMapEvent, which
+     * calls startSession itself, so the nested call stops here instead of recursing.
+     */
+    fun startSession() {
+        AdPrefs.refreshDateState()
+        if (!AdPrefs.isNewLogStart) {
+            AdPrefs.isNewLogStart = true
+            launchMapEvent("start_dy")
+            AdManager.instance.initRemoteConfig()
+        }
+    }
+
+    fun sendUserProperties() {
+        if (AdPrefs.userCurrentCountryShort.isNotEmpty()) {
+            setUserProperty("ip_country", AdPrefs.userCurrentCountryShort)
+        } else {
+            setUserProperty("ip_country", Locale.getDefault().country)
+        }
+        setUserProperty("birth_country", Locale.getDefault().country)
+        val daysSinceInstall = CommonUtils.instance.daysSinceInstall
+        // Values outside 0..999, such as -1 or 1000, are reported as "error" instead of a number.
+        setUserProperty("retention_d", if (daysSinceInstall in 0..999) daysSinceInstall.toString() else "error")
+
+        setUserProperty("device_brand", Build.MANUFACTURER)
+        setUserProperty("messTest", AdPrefs.functionTestPlan.lowercase())
+        setUserProperty("Loading_ad_test", AdPrefs.openTestPlan)
+        sendAccessAdProperty()
+    }
+
+    /**
+     * One call logs up to four events: name, name_toady on the install day, name_noti when
+     * currentSource is set, and name_noti_toady when both hold. Only the base event follows
+     * isUpload; the variants are never uploaded.
+     */
+    fun launchBundleEvent(
+        name: String,
+        bundle: Bundle = Bundle(),
+        isUpload: Boolean = true
+    ) = CoroutineScope(Dispatchers.IO).launch {
+        startSession()
+        // Both times are formatted as yyyy-MM-dd, so this matches the same calendar day, not a
+        // 24-hour window.
+        val currentDate = formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
+        val otherDay = formatMillis(CommonUtils.instance.firstInstallTime, "yyyy-MM-dd")
+        logBundleEvent(name, bundle, isUpload)
+        if (currentDate == otherDay) {
+            logBundleEvent("${name}_toady", bundle, false)
+        }
+        if (AdPrefs.currentSource.isNotEmpty()) {
+            logBundleEvent("${name}_noti", bundle, false)
+            if (currentDate == otherDay) {
+                logBundleEvent("${name}_noti_toady", bundle, false)
+            }
+        }
+    }
+
+    /**
+     * Same fan-out as launchBundleEvent, with string-only parameters.
+     */
+    fun launchMapEvent(
+        name: String,
+        map: MutableMap<String, String> = mutableMapOf(),
+        isUpload: Boolean = true
+    ) = CoroutineScope(Dispatchers.IO).launch {
+        startSession()
+        val currentDate = formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
+        val otherDay = formatMillis(CommonUtils.instance.firstInstallTime, "yyyy-MM-dd")
+        logMapEvent(name, map, isUpload)
+        if (currentDate == otherDay) {
+            logMapEvent("${name}_toady", map, false)
+        }
+        if (AdPrefs.currentSource.isNotEmpty()) {
+            logMapEvent("${name}_noti", map, false)
+            if (currentDate == otherDay) {
+                logMapEvent("${name}_noti_toady", map, false)
+            }
+        }
+    }
+
+    private fun logBundleEvent(event: String, bundle: Bundle, isUpload: Boolean) {
+        val tempMap = mutableMapOf<String, Any>()
+        for (key in bundle.keySet()) {
+            // Every bundle value must be non-null, or this cast throws.
+            tempMap[key] = bundle.get(key) as Any
+        }
+        // Analytics gets the bundle itself; tempMap is built only for the upload path.
+        analytics.logEvent(event, bundle)
+        AdLogger.e("firebase_event $event: $bundle")
+        if (isUpload) {
+            EventTracker.reportEvent(event, tempMap)
+            AdLogger.e("firebase_event $event: $bundle  tba-request")
+        }
+    }
+
+    private fun logMapEvent(
+        event: String,
+        map: MutableMap<String, String>,
+        isUpload: Boolean
+    ) {
+        val tempMap = mutableMapOf<String, String>()
+        var bundleInfo = ""
+        val fbBundle = Bundle()
+        for (entry in map.entries) {
+            bundleInfo += entry.key + "->" + entry.value + " "
+            tempMap[entry.key] = entry.value
+            fbBundle.putString(entry.key, entry.value)
+        }
+        analytics.logEvent(event, fbBundle)
+        AdLogger.e("firebase_event $event: $bundleInfo")
+        if (isUpload) {
+            EventTracker.reportEvent(event, tempMap)
+            AdLogger.e("firebase_event $event: $bundleInfo  tba-request")
+        }
+    }
+
+    fun setUserProperty(name: String, property: String) {
+        AdLogger.e("set user property: [$name, $property]")
+        analytics.setUserProperty(name, property)
+    }
+
+    private fun sendAccessAdProperty() {
+        // A stored admobUserPlan takes priority over the A/B variant picked by AdManager.
+        if (AdPrefs.admobUserPlan.isNotEmpty()) {
+            setUserProperty("access_ad", AdPrefs.admobUserPlan.lowercase())
+        } else {
+            setUserProperty("access_ad", AdManager.instance.pickAbVariant().lowercase())
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+
+import com.facebook.login.LoginClient
+
+/**
+ * Built from a login request; only its application id and l() reach the base.
+ */
+class FacebookNativeLoginDialog(context: Context, request: LoginClient.Request) :
+    NativeDialogBase(
+        context,
+        65536,
+        65537,
+        20121101,
+        request.applicationId,
+        request.l()
+    ) {
+    override fun handleResult(data: Bundle) {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Callback that ignores the slot, for callers that need no result.
+ */
+internal object NoOpAdConsumer : Function1<AdSlot, Unit> {
+    override fun invoke(ad: AdSlot) {
+    }
+}

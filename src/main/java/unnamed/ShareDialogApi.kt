@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Generic over the content type shown and the result type given to callbacks.
+ */
+interface ShareDialogApi<CONTENT, RESULT> {
+    fun show(content: CONTENT)
+    fun canShow(content: CONTENT): Boolean
+    fun registerCallback(callbackManager: CallbackManager, callback: ResultCallback<RESULT>)
+    fun registerCallbackWithCode(
+        callbackManager: CallbackManager,
+        callback: ResultCallback<RESULT>,
+        requestCode: Int
+    )
+}
