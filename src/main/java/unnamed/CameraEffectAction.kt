@@ -1,5 +1,7 @@
 package unnamed
 
+import com.facebook.internal.DialogFeature
+
 /**
  * Each constant pairs this dialog action with the version getMinVersion returns.
  */

@@ -7,25 +7,32 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.DrawableToBitmapBridge;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+
 import java.security.MessageDigest;
 
-public class DrawableTransformation implements jo0<Drawable> {
-    public final jo0<Bitmap> bitmapTransformation;
+public class DrawableTransformation implements Transformation<Drawable> {
+    public final Transformation<Bitmap> bitmapTransformation;
     public final boolean requireBitmap;
 
-    public DrawableTransformation(jo0<Bitmap> bitmapTransformation, boolean requireBitmap) {
+    public DrawableTransformation(Transformation<Bitmap> bitmapTransformation, boolean requireBitmap) {
         this.bitmapTransformation = bitmapTransformation;
         this.requireBitmap = requireBitmap;
     }
 
     @NonNull
     @Override
-    public ce0<Drawable> a(@NonNull Context context, @NonNull ce0<Drawable> resource, int outWidth, int outHeight) {
-        u7 pool = com.bumptech.glide.a.e(context).h();
+    public Resource<Drawable> transform(@NonNull Context context, @NonNull Resource<Drawable> resource, int outWidth, int outHeight) {
+        BitmapPool pool = Glide.get(context).getBitmapPool();
         Drawable drawable = resource.get();
-        ce0<Bitmap> bitmapResource = zj.a(pool, drawable, outWidth, outHeight);
+        Resource<Bitmap> bitmapResource = DrawableToBitmapBridge.convert(pool, drawable, outWidth, outHeight);
         if (bitmapResource != null) {
-            ce0<Bitmap> transformed = bitmapTransformation.a(context, bitmapResource, outWidth, outHeight);
+            Resource<Bitmap> transformed = bitmapTransformation.transform(context, bitmapResource, outWidth, outHeight);
             if (!transformed.equals(bitmapResource)) {
                 return wrapBitmap(context, transformed);
             }
@@ -39,12 +46,12 @@ public class DrawableTransformation implements jo0<Drawable> {
     }
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
-        bitmapTransformation.b(messageDigest);
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        bitmapTransformation.updateDiskCacheKey(messageDigest);
     }
 
-    public final ce0<Drawable> wrapBitmap(Context context, ce0<Bitmap> bitmap) {
-        return (ce0<Drawable>) (ce0) m00.e(context.getResources(), bitmap);
+    public final Resource<Drawable> wrapBitmap(Context context, Resource<Bitmap> bitmap) {
+        return (Resource<Drawable>) (Resource) LazyBitmapDrawableResource.obtain(context.getResources(), bitmap);
     }
 
     @Override
@@ -62,7 +69,7 @@ public class DrawableTransformation implements jo0<Drawable> {
     }
 
     // Same instance, typed for BitmapDrawable resources.
-    public jo0<BitmapDrawable> asBitmapDrawable() {
-        return (jo0<BitmapDrawable>) (jo0) this;
+    public Transformation<BitmapDrawable> asBitmapDrawable() {
+        return (Transformation<BitmapDrawable>) (Transformation) this;
     }
 }

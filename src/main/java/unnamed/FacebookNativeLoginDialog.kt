@@ -3,10 +3,11 @@ package unnamed
 import android.content.Context
 import android.os.Bundle
 
+import com.facebook.internal.PlatformServiceClient as NativeDialogBase
 import com.facebook.login.LoginClient
 
 /**
- * Built from a login request; only its application id and l() reach the base.
+ * Built from a login request; only its application id and nonce reach the base.
  */
 class FacebookNativeLoginDialog(context: Context, request: LoginClient.Request) :
     NativeDialogBase(
@@ -15,8 +16,8 @@ class FacebookNativeLoginDialog(context: Context, request: LoginClient.Request) 
         65537,
         20121101,
         request.applicationId,
-        request.l()
+        request.nonce
     ) {
-    override fun handleResult(data: Bundle) {
+    override fun populateRequestBundle(data: Bundle) {
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.facebook.internal.DialogFeature as PlatformFeature
+
 @Deprecated(message = "LikeDialogFeature is deprecated")
 enum class LikeDialogFeature private constructor(private val minVersion: Int) : PlatformFeature {
     /**

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback as ResultCallback
+
 /**
  * Generic over the content type shown and the result type given to callbacks.
  */

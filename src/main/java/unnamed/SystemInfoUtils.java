@@ -86,7 +86,7 @@ public class SystemInfoUtils {
         long blockSize = statFs.getBlockSize();
         long availBlockCount = statFs.getAvailableBlocks();
         data.totalBytes = blockSize * blockCount;
-        data.usedBytes = blockSize * availBlockCount;
+        data.usedBytes = blockSize * (blockCount - availBlockCount);
     }
 
     public static StorageData readStorageVolumes(StorageData data) {

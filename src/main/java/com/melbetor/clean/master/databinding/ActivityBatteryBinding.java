@@ -1,0 +1,80 @@
+package com.melbetor.clean.master.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melbetor.clean.master.R;
+
+/**
+ * Binds the activity_battery layout: the header and the status text.
+ */
+public final class ActivityBatteryBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final HeaderBinding header;
+
+  @NonNull
+  public final TextView tvTips;
+
+  public ActivityBatteryBinding(@NonNull ConstraintLayout rootView, @NonNull HeaderBinding header,
+      @NonNull TextView tvTips) {
+    this.rootView = rootView;
+    this.header = header;
+    this.tvTips = tvTips;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityBatteryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBatteryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_battery, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityBatteryBinding bind(@NonNull View rootView) {
+    // On a missing child view, id holds the id that was not found.
+    int id;
+    missingId: {
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      HeaderBinding binding_header = HeaderBinding.bind(header);
+
+      id = R.id.tv_tips;
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvTips == null) {
+        break missingId;
+      }
+
+      return new ActivityBatteryBinding((ConstraintLayout) rootView, binding_header, tvTips);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

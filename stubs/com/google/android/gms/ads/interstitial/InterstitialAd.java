@@ -1,0 +1,67 @@
+// Stands in for Google Mobile Ads' com.google.android.gms.ads.interstitial.InterstitialAd.
+// load answers "no fill" unless MobileAds.testFillMicros is set (see MobileAds); show runs the
+// callbacks of a shown ad: showed, impression, paid event, dismissed.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+
+public class InterstitialAd {
+    private final long valueMicros;
+    private final ResponseInfo responseInfo = new ResponseInfo();
+    private FullScreenContentCallback fullScreenContentCallback;
+    private OnPaidEventListener onPaidEventListener;
+
+    private InterstitialAd(long valueMicros) {
+        this.valueMicros = valueMicros;
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+                            InterstitialAdLoadCallback loadCallback) {
+        Long fill = MobileAds.testFillMicros;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fill == null) {
+                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
+            } else {
+                loadCallback.onAdLoaded(new InterstitialAd(fill));
+            }
+        });
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return responseInfo;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        fullScreenContentCallback = callback;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        onPaidEventListener = listener;
+    }
+
+    public void show(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdShowedFullScreenContent();
+                fullScreenContentCallback.onAdImpression();
+            }
+            if (onPaidEventListener != null) {
+                onPaidEventListener.onPaidEvent(new AdValue(0, valueMicros));
+            }
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdDismissedFullScreenContent();
+            }
+        });
+    }
+}

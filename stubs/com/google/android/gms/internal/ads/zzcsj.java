@@ -1,0 +1,5 @@
+// Stand-in for com.google.android.gms.internal.ads.zzcsj (Google Mobile Ads SDK internal, not served): a module instance the ads graph is built from; provides nothing the graph reads.
+package com.google.android.gms.internal.ads;
+
+public final class zzcsj {
+}

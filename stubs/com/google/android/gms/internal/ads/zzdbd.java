@@ -1,0 +1,12 @@
+// Stand-in for com.google.android.gms.internal.ads.zzdbd (Google Mobile Ads SDK internal, not served): a provider factory of the ads graph whose product nothing reads; models no product.
+package com.google.android.gms.internal.ads;
+
+public final class zzdbd implements zzgxv<Object> {
+    public zzdbd(zzgxv zza, zzgxv zzb) {
+    }
+
+    @Override
+    public Object zzb() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for com.google.android.gms.internal.ads.zzdkq (Google Mobile Ads SDK internal, not served): a provider factory of the ads graph whose product nothing reads; models no product.
+package com.google.android.gms.internal.ads;
+
+public final class zzdkq implements zzgxv<Object> {
+    public zzdkq(zzgxv zza) {
+    }
+
+    @Override
+    public Object zzb() {
+        throw new UnsupportedOperationException();
+    }
+}

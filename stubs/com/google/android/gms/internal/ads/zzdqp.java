@@ -1,0 +1,12 @@
+// Stand-in for com.google.android.gms.internal.ads.zzdqp (Google Mobile Ads SDK internal, not served): a provider factory of the ads graph whose product nothing reads; models no product.
+package com.google.android.gms.internal.ads;
+
+public final class zzdqp implements zzgxv<Object> {
+    public zzdqp(zzgxv zza, zzgxv zzb, zzgxv zzc, zzgxv zzd, zzgxv zze, zzgxv zzf, zzgxv zzg, zzgxv zzh, zzgxv zzi, zzgxv zzj) {
+    }
+
+    @Override
+    public Object zzb() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for com.google.android.gms.internal.ads.zzfep (Google Mobile Ads SDK internal, not served): a provider factory of the ads graph whose product nothing reads; models no product.
+package com.google.android.gms.internal.ads;
+
+public final class zzfep implements zzgxv<Object> {
+    public zzfep(zzgxv zza, zzgxv zzb, zzgxv zzc, zzgxv zzd, zzgxv zze) {
+    }
+
+    @Override
+    public Object zzb() {
+        throw new UnsupportedOperationException();
+    }
+}
