@@ -40,7 +40,7 @@ class AdEventListener(
      * Uses the same event and class tag as the Max banner display.
      */
     override fun onAdImpression() {
-        mutableMapOf<Any?, Any?>(
+        mutableMapOf(
             "class" to "n1"
         ).also {
             EventReporter.launchMapEvent("cll_imss_all", map = it, report = true)

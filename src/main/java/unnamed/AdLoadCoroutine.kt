@@ -17,7 +17,7 @@ class AdLoadCoroutine(
         // An unrecognised key requests nothing and never calls callback.
         when (key) {
             "result_ad" -> {
-                val adResult = CleanApp.Companion.getResultAd()
+                val adResult = CleanApp.resultAd
                 val job = AdManager.requestAdForActivity(
                     activity,
                     adResult,
@@ -31,8 +31,8 @@ class AdLoadCoroutine(
             "back_ad" -> {
                 // Back, guide and click ads are requested only for category A users. For anyone
                 // else callback is never called.
-                if (UserCategory.isUserCategoryA()) {
-                    val adResult = CleanApp.Companion.getBackAd()
+                if (NotifyHelper.isUserCategoryA()) {
+                    val adResult = CleanApp.backAd
                     val job = AdManager.requestAdForActivity(activity, adResult, adName)
                     job?.invokeOnCompletion(ThrowableForwarderF(callback, adResult))
                         ?: callback(adResult)
@@ -40,8 +40,8 @@ class AdLoadCoroutine(
             }
 
             "guide_ad" -> {
-                if (UserCategory.isUserCategoryA()) {
-                    val adResult = CleanApp.Companion.getGuideAd()
+                if (NotifyHelper.isUserCategoryA()) {
+                    val adResult = CleanApp.guideAd
                     val job = AdManager.requestAdForActivity(activity, adResult, adName)
                     job?.invokeOnCompletion(ThrowableForwarderB(callback, adResult))
                         ?: callback(adResult)
@@ -49,8 +49,8 @@ class AdLoadCoroutine(
             }
 
             "click_ad" -> {
-                if (UserCategory.isUserCategoryA()) {
-                    val adResult = CleanApp.Companion.getClickAd()
+                if (NotifyHelper.isUserCategoryA()) {
+                    val adResult = CleanApp.clickAd
                     val job = AdManager.requestAdForActivity(activity, adResult, adName)
                     job?.invokeOnCompletion(ThrowableForwarderC(callback, adResult))
                         ?: callback(adResult)
@@ -58,7 +58,7 @@ class AdLoadCoroutine(
             }
 
             "splash_ad" -> {
-                val adResult = CleanApp.Companion.getSplashAd()
+                val adResult = CleanApp.splashAd
                 val job = AdManager.requestAdForActivity(
                     activity,
                     adResult,
@@ -68,7 +68,7 @@ class AdLoadCoroutine(
             }
 
             "open_ad" -> {
-                val adResult = CleanApp.Companion.getOpenAd()
+                val adResult = CleanApp.openAd
                 val job = AdManager.requestAdForActivity(
                     activity,
                     adResult,
@@ -78,7 +78,7 @@ class AdLoadCoroutine(
             }
 
             "native_ad" -> {
-                val adResult = CleanApp.Companion.getNativeAd()
+                val adResult = CleanApp.nativeAd
                 val job = AdManager.requestAdForActivity(
                     activity,
                     adResult,

@@ -50,6 +50,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 object AdManager {
+    val instance: AdManager get() = this
+
     fun startServicesIfEnabled(context: Context) {
         if (NotifyHelper.isUserCategoryA()) {
             // The services are started on a fresh thread, and only for users in category A. Any
@@ -64,7 +66,7 @@ object AdManager {
             // On API 31+ where SystemCheck reports foreground starts as restricted, the second
             // branch is excluded by its `< 31` check, so control falls through to plain
             // startService.
-            if (Build.VERSION.SDK_INT >= 31 && !SystemCheck.isForegroundStartRestricted()) {
+            if (Build.VERSION.SDK_INT >= 31 && !AdConfig.SystemCheck.shouldSkip()) {
                 context.startForegroundService(Intent(context, ResidentService::class.java))
                 context.startForegroundService(Intent(context, WeatherService::class.java))
             } else if (Build.VERSION.SDK_INT < 31 && Build.VERSION.SDK_INT >= 26) {
@@ -79,7 +81,7 @@ object AdManager {
         }
     }
 
-    private suspend fun awaitInterstitial(activity: FragmentActivity, id: String): AdLoadResult =
+    suspend fun loadInterstitialAd(activity: FragmentActivity, id: String): AdLoadResult =
         suspendCancellableCoroutine { cont ->
             val request = AdRequest.Builder().build()
             InterstitialAd.load(
@@ -90,7 +92,7 @@ object AdManager {
             )
         }
 
-    private suspend fun awaitNative(activity: FragmentActivity, id: String): AdLoadResult =
+    suspend fun loadNativeAd(activity: FragmentActivity, id: String): AdLoadResult =
         suspendCancellableCoroutine { cont ->
             AdLoader.Builder(activity, id)
                 .forNativeAd(NativeAdLoadListener(cont, id))
@@ -99,7 +101,7 @@ object AdManager {
                 .loadAd(AdRequest.Builder().build())
         }
 
-    private suspend fun awaitAppOpen(context: Context, id: String): AdLoadResult =
+    suspend fun loadAppOpenAd(context: Context, id: String): AdLoadResult =
         suspendCancellableCoroutine { cont ->
             AppOpenAd.load(
                 context,
@@ -110,14 +112,14 @@ object AdManager {
             )
         }
 
-    private suspend fun awaitMaxInterstitial(activity: FragmentActivity, id: String): AdLoadResult =
+    suspend fun loadMaxInterstitialAd(activity: FragmentActivity, id: String): AdLoadResult =
         suspendCancellableCoroutine { cont ->
             val interstitial = MaxInterstitialAd(id, activity)
             interstitial.setListener(MaxInterstitialListener(cont, id, interstitial))
             interstitial.loadAd()
         }
 
-    private suspend fun awaitMaxBanner(activity: FragmentActivity, id: String): AdLoadResult =
+    suspend fun loadMaxBannerAd(activity: FragmentActivity, id: String): AdLoadResult =
         suspendCancellableCoroutine { cont ->
             val banner = MaxAdView(id, MaxAdFormat.MREC, activity)
             banner.setListener(MaxBannerListener(banner, cont, id))
@@ -129,7 +131,7 @@ object AdManager {
             banner.loadAd()
         }
 
-    private suspend fun awaitMaxNative(
+    suspend fun loadMaxNativeAd(
         activity: FragmentActivity,
         id: String,
         name: String
@@ -155,7 +157,7 @@ object AdManager {
     ): Job = CoroutineScope(Dispatchers.Main).launch {
         // Each call builds a new Main-thread scope. The returned Job is the only handle for
         // cancelling this load.
-        OpenAdCoroutine(name, context, location, block)
+        openAdCoroutine(name, context, location, block)
     }
 
     private fun onAppLovinInitialized(it: AppLovinSdkConfiguration) {
@@ -165,7 +167,7 @@ object AdManager {
         try {
             val remoteConfig = Firebase.remoteConfig
             val settings = remoteConfigSettings {
-                RemoteConfigInitializer.configure(this)
+                RemoteConfigInitializer(this)
             }
 
             // Settings are applied asynchronously before the fetch. applyRemoteConfig runs on
@@ -251,9 +253,9 @@ object AdManager {
         // to the NativeAdView, and the media view is disabled below. Only the call-to-action is
         // assigned as an asset view here.
         if (!AppPrefs.isConfigClickArea) {
-            val iconView = adView.findViewById<ImageView>(R.id.icon_app)
-            val titleView = adView.findViewById<TextView>(R.id.tv_title)
-            val bodyView = adView.findViewById<TextView>(R.id.tv_tips)
+            val iconView = adView.findViewById<ImageView>(R.id.icon_app)!!
+            val titleView = adView.findViewById<TextView>(R.id.tv_title)!!
+            val bodyView = adView.findViewById<TextView>(R.id.tv_tips)!!
             // The headline goes into tv_tips and the body into tv_title, the same pairing as the
             // other branch uses.
             bodyView.text = nativeAd.headline
@@ -325,11 +327,11 @@ object AdManager {
 
     private fun initInBackground(context: Context) {
         CoroutineScope(Dispatchers.IO).launch {
-            ReferrerCheckJob(context)
+            referrerCheckJob(context)
         }
     }
 
-    private fun requestAdForActivityEntry(
+    fun requestAdForActivity(
         activity: FragmentActivity,
         adSlot: AdSlot,
         showClass: String = "1"
@@ -362,7 +364,7 @@ object AdManager {
         }
 
         val job = CoroutineScope(Dispatchers.Main).launch {
-            LoadAdsCoroutine(adSlot, adConfigs, showClass, activity)
+            loadAdsCoroutine(adSlot, adConfigs, showClass, activity)
         }
         // Storing the job marks the slot as in flight for later calls. The show methods clear it
         // when they consume the ad.
@@ -370,14 +372,14 @@ object AdManager {
         return job
     }
 
-    private fun requestAdForContextEntry(
+    fun requestAdForContext(
         context: Context,
         adSlot: AdSlot,
         showClass: String = "1"
     ): Job? {
         Logger.log("${adSlot.name}广告请求检查")
-        // Same checks as requestAdForActivityEntry, but the load runs with a Context through
-        // LoadOpenAdsCoroutine.
+        // Same checks as requestAdForActivity, but the load runs with a Context through
+        // AdRequestCoroutine.
         if (adSlot.expireTime < TimeUtils.systemTimeSeconds) {
             adSlot.ad = null
         }
@@ -399,7 +401,7 @@ object AdManager {
         }
 
         val job = CoroutineScope(Dispatchers.Main).launch {
-            LoadOpenAdsCoroutine(adSlot, adConfigs, showClass, context)
+            AdRequestCoroutine(adSlot, adConfigs, showClass, context).request()
         }
         adSlot.job = job
         return job
@@ -413,10 +415,10 @@ object AdManager {
     ): Job = CoroutineScope(Dispatchers.Main).launch {
         // Each call builds a new Main-thread scope. The returned Job is the only handle for
         // cancelling this load.
-        AdLoadCoroutine(name, activity, location, block)
+        AdLoadCoroutine(name, activity, location, block)()
     }
 
-    private suspend fun queryInstallReferrer(context: Context): String? =
+    suspend fun fetchInstallReferrer(context: Context): String =
         suspendCancellableCoroutine { cont ->
             val client = InstallReferrerClient.newBuilder(context).build()
             client.startConnection(InstallReferrerListener(client, cont))
@@ -794,7 +796,7 @@ object AdManager {
     }
 
     // Maps the install referrer to a source code; 0 when no known marker matches.
-    private fun classifyReferrer(referrerString: String): Int {
+    fun classifyReferrer(referrerString: String): Int {
         var referrer = 0
         // Matching ignores case and stops at the first hit, in this order: fb4a (1), gclid (2),
         // not%20set (3), not set (4), youtubeads (5).

@@ -12,7 +12,7 @@ internal class AdRequestCoroutine(
      * Tries each config in list order and stops at the first one that fills.
      */
     suspend fun request() {
-        Logger.instance.log("${slot.key}开始请求广告")
+        Logger.instance.log("${slot.name}开始请求广告")
         val historyList = mutableListOf<AdRecord>()
         // The status stays "timeout" if the list is empty or every config has an empty id. A
         // failed load sets it to "nofill" and a fill sets it to "true".
@@ -29,9 +29,9 @@ internal class AdRequestCoroutine(
             val spendTime = nowSeconds()
 
             if (statusId.isEmpty()) {
-                Logger.instance.log("${slot.key}没有配置广告ID信息，广告名称$adName")
+                Logger.instance.log("${slot.name}没有配置广告ID信息，广告名称$adName")
             } else {
-                if (slot.key == "open_ad") {
+                if (slot.name == "open_ad") {
                     EventLogger.launchMapEvent(
                         "loading_openad_request",
                         mutableMapOf("type_master" to typeMaster)
@@ -62,7 +62,7 @@ internal class AdRequestCoroutine(
                     historyList.add(
                         AdRecord(
                             statusId,
-                            slot.key,
+                            slot.name,
                             "admob",
                             "admob",
                             nowSeconds() - spendTime,
@@ -74,15 +74,15 @@ internal class AdRequestCoroutine(
                 }
 
                 if (isLoaded) {
-                    Logger.instance.log("${slot.key} 请求成功，广告ID $statusId,广告类型 $adName")
+                    Logger.instance.log("${slot.name} 请求成功，广告ID $statusId,广告类型 $adName")
                     slot.status = "true"
                     slot.ad = loadResult.ad
-                    slot.adInfo = loadResult.adInfo
-                    // The ad expires 14100 ms after loading. For example, loading at 1,000,000 ms
-                    // gives an expiry of 1,014,100 ms.
-                    slot.expireTime = nowUtcMillis() + 14100
+                    slot.adId = loadResult.adId
+                    // The ad expires 14100 s (235 minutes) after loading, as an app-open ad does
+                    // in loadAdsCoroutine.
+                    slot.expireTime = nowSeconds() + 14100
 
-                    if (slot.key == "open_ad") {
+                    if (slot.name == "open_ad") {
                         EventLogger.launchMapEvent(
                             "loading_openad_fill_true",
                             mutableMapOf(
@@ -96,7 +96,7 @@ internal class AdRequestCoroutine(
                 } else {
                     slot.status = "nofill"
 
-                    if (slot.key == "open_ad") {
+                    if (slot.name == "open_ad") {
                         EventLogger.launchMapEvent(
                             "loading_openad_fill_false",
                             mutableMapOf(
@@ -108,7 +108,7 @@ internal class AdRequestCoroutine(
                     }
 
                     Logger.instance.log(
-                        "${slot.key} 广告请求失败，广告ID $statusId, 失败code ${loadResult.errorCode}, 失败描述 ${loadResult.errorMessage}"
+                        "${slot.name} 广告请求失败，广告ID $statusId, 失败code ${loadResult.errorCode}, 失败描述 ${loadResult.errorMessage}"
                     )
                     // Only failed requests with an id advance the count. Skipped configs leave it
                     // unchanged.
@@ -116,6 +116,6 @@ internal class AdRequestCoroutine(
                 }
             }
         }
-        Logger.instance.log("${slot.key} 广告请求结束")
+        Logger.instance.log("${slot.name} 广告请求结束")
     }
 }

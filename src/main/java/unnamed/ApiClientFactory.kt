@@ -2,6 +2,13 @@ package unnamed
 
 import java.util.concurrent.TimeUnit
 
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+
 object ApiClientFactory {
     const val BASE_URL = "https://service.example/actuate/"
 
@@ -9,34 +16,38 @@ object ApiClientFactory {
      * Built once on first use of this object, so every service shares the same client.
      */
     @JvmField
-    val api: if0 = createRetrofit(createHttpClient())
+    val api: Retrofit = createRetrofit(createHttpClient())
 
-    fun createHttpClient(): h70 {
-        val loggingInterceptor = pv { message: String ->
+    fun createHttpClient(): OkHttpClient {
+        val loggingInterceptor = HttpLoggingInterceptor { message: String ->
             Logger.instance.write(message)
         }
-        loggingInterceptor.g(pv.a.BODY)
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
 
-        return h70.b()
-            .a { chain: iy.a ->
+        return OkHttpClient.Builder()
+            .addInterceptor { chain: Interceptor.Chain ->
                 val original = chain.request()
-                val request = original.h()
-                    .b()
-                chain.a(request)
+                val request = original.newBuilder()
+                    .build()
+                chain.proceed(request)
             }
-            .a(loggingInterceptor)
-            .i(60, TimeUnit.SECONDS)
-            .C(60, TimeUnit.SECONDS)
-            .d()
+            .addInterceptor(loggingInterceptor)
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .build()
     }
 
-    fun createRetrofit(client: h70): if0 {
-        return if0.b()
-            .d(BASE_URL)
-            .j(client)
-            .b(ph0.f())
-            .b(vy.f())
-            .f()
+    /**
+     * The system property "backend.url", when set, replaces [BASE_URL] (a local backend for runs
+     * and tests).
+     */
+    fun createRetrofit(client: OkHttpClient): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(System.getProperty("backend.url", BASE_URL))
+            .client(client)
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
     }
 
     /**
@@ -50,7 +61,7 @@ object ApiClientFactory {
      * Each call creates the service from the shared api instance.
      */
     fun <T> createServiceFor(serviceClass: Class<T>): T {
-        return api.g(serviceClass)
+        return api.create(serviceClass)
     }
 
 }

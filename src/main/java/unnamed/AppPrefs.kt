@@ -21,7 +21,8 @@ import org.json.JSONArray
 /**
  * MMKV-backed local settings, counters and cached values.
  */
-object AppPrefs {
+class AppPrefs {
+    companion object {
     /**
      * MMKV.defaultMMKV() requires MMKV.initialize to have run, so the instance is fetched on first
      * use rather than when this object loads.
@@ -160,7 +161,7 @@ object AppPrefs {
             mmkv.encode("user_location_longitude", value)
         }
 
-    var userCurrentIp: String
+    var newUserCurrentIp: String
         get() = mmkv.decodeString("new_user_current_ip", "").toString()
         set(value) {
             mmkv.encode("new_user_current_ip", value)
@@ -473,7 +474,7 @@ object AppPrefs {
             mmkv.encode("app_out_type", value)
         }
 
-    fun getDisplayIntervalSeconds(): Long {
+    val displayIntervalSeconds: Long get() {
         // Stored in minutes, returned in seconds: the default of 120 gives 7200.
         return mmkv.decodeLong("display_interval_minute", 120L) * 60
     }
@@ -481,7 +482,7 @@ object AppPrefs {
         mmkv.encode("display_interval_minute", value)
     }
 
-    fun getFirstFuncSeconds(): Long {
+    val firstFuncSeconds: Long get() {
         // Stored in minutes, returned in seconds: the default of 30 gives 1800.
         return 60 * mmkv.decodeLong("first_func_time", 30L)
     }
@@ -799,7 +800,7 @@ object AppPrefs {
             Logger.l("the yesterday ${time.before(Date())} ${time.time} ${Date().time} is weather is exit $weatherRandomHour $weatherRandomMinute $weatherRandomSecond")
             // A fresh load is tried only after today's threshold and more than 120 seconds after
             // first install. Before that, yesterday's entry is used.
-            if (time.before(Date()) && TimeTools.nowSeconds() - CommonUtils.getFirstInstallSeconds() > 120L) {
+            if (time.before(Date()) && TimeTools.nowSeconds() - CommonUtils.firstInstallSeconds > 120L) {
                 Logger.l("the current day is weather is not exit $weatherRandomHour $weatherRandomMinute $weatherRandomSecond")
                 var weatherBean = WeatherBean()
                 NotifyHelper.loadBlackConfig {
@@ -956,7 +957,7 @@ object AppPrefs {
                     val hour = String.format("%02d", hourIndex)
                     mmkv.remove("is_log_start_$formatYesterday$hour")
                 }
-                mmkv.v0()
+                mmkv.sync()
             }
         }
     }
@@ -968,7 +969,7 @@ object AppPrefs {
     fun refreshLocaleState() {
         // Whole days since install, rounded down: 36 hours gives 1. The default of -9999999999 for
         // currentRevenueIndex makes the first call always reset the revenue values.
-        val elapsedDaysSinceInstall = (TimeTools.nowMillis() - CommonUtils.getFirstInstallTime()) / 86400000L
+        val elapsedDaysSinceInstall = (TimeTools.nowMillis() - CommonUtils.firstInstallTime) / 86400000L
         if (elapsedDaysSinceInstall != currentRevenueIndex) {
             currentRevenueIndex = elapsedDaysSinceInstall
             currentImpressionRevenue = 0.0
@@ -1042,4 +1043,45 @@ object AppPrefs {
     fun setMainMemorySize(value: Long) {
         mmkv.encode("main_memory_size", value)
     }
+
+    /** "1" after a cold start, "2" after a hot one; kept in memory like [extraInfo]. */
+    var defaultVersion: String = "1"
+
+    var currentSource: String = ""
+
+    /** Keys of the pictures chosen for deletion, handed from the picker to the clean screen. */
+    fun getPendingKeys(): MutableList<String> = cachedList.toMutableList()
+
+    fun setPendingKeys(keys: List<String>) {
+        cachedList = keys
+    }
+
+    fun resetCleanMemory(time: Long) {
+        cleanMemoryTime = time
+    }
+
+    // The accessor forms some callers use; the JVM names differ from the properties' own.
+    @JvmName("readNewCurrentShow")
+    fun getNewCurrentShow() = newCurrentShow
+
+    @JvmName("writeNewCurrentShow")
+    fun setNewCurrentShow(value: Int) {
+        newCurrentShow = value
+    }
+
+    @JvmName("readNewCurrentClick")
+    fun getNewCurrentClick() = newCurrentClick
+
+    @JvmName("writeNewCurrentClick")
+    fun setNewCurrentClick(value: Int) {
+        newCurrentClick = value
+    }
+
+    @JvmName("writeGoogleRevenueLtv")
+    fun setGoogleRevenueLtv(value: String) {
+        googleRevenueLtv = value
+    }
+    }
 }
+
+typealias AdPrefs = AppPrefs

@@ -43,7 +43,9 @@ import org.json.JSONObject
 
 object CommonUtils {
 
-    val storagePermissions = arrayOf(
+    val instance: CommonUtils get() = this
+
+    fun getStoragePermissions() = arrayOf(
         "android.permission.READ_EXTERNAL_STORAGE",
         "android.permission.WRITE_EXTERNAL_STORAGE"
     )
@@ -92,7 +94,7 @@ object CommonUtils {
             !Environment.isExternalStorageManager()
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             var write = false
-            for (permission in storagePermissions) {
+            for (permission in getStoragePermissions()) {
                 // Storage counts as lacking if either permission is denied. Below M permissions
                 // are granted at install, so the last branch reports nothing lacking.
                 if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED) {
@@ -250,7 +252,7 @@ object CommonUtils {
         }
     }
 
-    fun getFirstInstallTime(): Long {
+    val firstInstallTime: Long get() {
         var result = nowMillis()
         try {
             val packageManager: PackageManager = CleanApp.instance.packageManager
@@ -263,7 +265,7 @@ object CommonUtils {
         return result
     }
 
-    fun getFirstInstallSeconds(): Long {
+    val firstInstallSeconds: Long get() {
         var result = nowSeconds()
         try {
             val packageManager: PackageManager = CleanApp.instance.packageManager
@@ -523,9 +525,9 @@ object CommonUtils {
         return appList
     }
 
-    fun getDaysSinceInstall(): Long {
+    val daysSinceInstall: Long get() {
         // If the package info cannot be read, install time falls back to now, so the result is 0.
-        val installTime = getFirstInstallTime()
+        val installTime = firstInstallTime
         val nowTimeMillis = nowMillis()
         // Both instants are truncated to local midnight, so calendar days are counted rather than
         // elapsed 24-hour spans. An install at 23:50 gives 1 when checked at 00:10 the next day.

@@ -369,3 +369,19 @@ fun Context.hasFineLocationPermission(): Boolean {
     // Checks the permission status of the ACCESS_FINE_LOCATION permission
     return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 }
+
+fun Long.toReadableSize(explode: String = " ") = this.formatFileSize(explode)
+
+@JvmName("formatFileSizeOf")
+fun formatFileSize(size: Long, explode: String = " ") = size.formatFileSize(explode)
+
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Float) = dp.dpToPx()
+
+@JvmName("secondsSinceOf")
+fun secondsSince(millis: Long) = millis.secondsSince()
+
+/**
+ * Whole seconds elapsed since a time given in seconds, such as one taken from [nowSeconds].
+ */
+fun elapsedSince(startSeconds: Long) = nowSeconds() - startSeconds

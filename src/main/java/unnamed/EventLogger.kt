@@ -59,8 +59,8 @@ object EventLogger {
         startSession()
         // Both times are formatted as yyyy-MM-dd, so this matches the same calendar day, not a
         // 24-hour window.
-        val currentDate = formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
-        val otherDay = formatMillis(CommonUtils.instance.firstInstallTime, "yyyy-MM-dd")
+        val currentDate = System.currentTimeMillis().formatMillis("yyyy-MM-dd")
+        val otherDay = CommonUtils.instance.firstInstallTime.formatMillis("yyyy-MM-dd")
         logBundleEvent(name, bundle, isUpload)
         if (currentDate == otherDay) {
             logBundleEvent("${name}_toady", bundle, false)
@@ -78,12 +78,12 @@ object EventLogger {
      */
     fun launchMapEvent(
         name: String,
-        map: MutableMap<String, String> = mutableMapOf(),
+        map: Map<String, Any>? = mutableMapOf(),
         isUpload: Boolean = true
     ) = CoroutineScope(Dispatchers.IO).launch {
         startSession()
-        val currentDate = formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
-        val otherDay = formatMillis(CommonUtils.instance.firstInstallTime, "yyyy-MM-dd")
+        val currentDate = System.currentTimeMillis().formatMillis("yyyy-MM-dd")
+        val otherDay = CommonUtils.instance.firstInstallTime.formatMillis("yyyy-MM-dd")
         logMapEvent(name, map, isUpload)
         if (currentDate == otherDay) {
             logMapEvent("${name}_toady", map, false)
@@ -113,16 +113,16 @@ object EventLogger {
 
     private fun logMapEvent(
         event: String,
-        map: MutableMap<String, String>,
+        map: Map<String, Any>?,
         isUpload: Boolean
     ) {
         val tempMap = mutableMapOf<String, String>()
         var bundleInfo = ""
         val fbBundle = Bundle()
-        for (entry in map.entries) {
+        for (entry in map.orEmpty().entries) {
             bundleInfo += entry.key + "->" + entry.value + " "
-            tempMap[entry.key] = entry.value
-            fbBundle.putString(entry.key, entry.value)
+            tempMap[entry.key] = entry.value.toString()
+            fbBundle.putString(entry.key, entry.value.toString())
         }
         analytics.logEvent(event, fbBundle)
         AdLogger.e("firebase_event $event: $bundleInfo")
@@ -132,12 +132,18 @@ object EventLogger {
         }
     }
 
+    fun logEvent(name: String, map: Map<String, Any>? = null, upload: Boolean = true) = launchMapEvent(name, map, upload)
+
+    fun track(name: String, map: Map<String, Any>? = null, upload: Boolean = true) = launchMapEvent(name, map, upload)
+
+    fun report(name: String, map: Map<String, Any>? = null, upload: Boolean = true) = launchMapEvent(name, map, upload)
+
     fun setUserProperty(name: String, property: String) {
         AdLogger.e("set user property: [$name, $property]")
         analytics.setUserProperty(name, property)
     }
 
-    private fun sendAccessAdProperty() {
+    fun sendAccessAdProperty() {
         // A stored admobUserPlan takes priority over the A/B variant picked by AdManager.
         if (AdPrefs.admobUserPlan.isNotEmpty()) {
             setUserProperty("access_ad", AdPrefs.admobUserPlan.lowercase())

@@ -20,7 +20,7 @@ class FullScreenAdReporter(private val adClass: String, private val listener: Ad
         // 广告展示
         EventLogger.launchMapEvent(
             "cll_imss_all",
-            mutableMapOf<String?, Any?>(
+            mutableMapOf(
                 "class" to adClass
             ), true
         )
@@ -30,6 +30,7 @@ class FullScreenAdReporter(private val adClass: String, private val listener: Ad
     }
 
     override fun onAdDismissedFullScreenContent() {
+        listener.onAdClose()
         listener.onClose()
     }
 

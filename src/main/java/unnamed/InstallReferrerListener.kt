@@ -24,12 +24,12 @@ internal class InstallReferrerListener(
                     val referrer = details.getInstallReferrer() ?: ""
 
                     // 保存到本地
-                    AppPrefs.setInstallReferrer(referrer)
-                    AppPrefs.setReferrerClickTimestampSeconds(details.getReferrerClickTimestampSeconds())
-                    AppPrefs.setInstallBeginTimestampSeconds(details.getInstallBeginTimestampSeconds())
-                    AppPrefs.setReferrerClickTimestampServerSeconds(details.getReferrerClickTimestampServerSeconds())
-                    AppPrefs.setInstallBeginTimestampServerSeconds(details.getInstallBeginTimestampServerSeconds())
-                    AppPrefs.setInstallVersion(details.getInstallVersion() ?: "")
+                    AppPrefs.installReferrer = referrer
+                    AppPrefs.referrerClickTimestampSeconds = details.getReferrerClickTimestampSeconds()
+                    AppPrefs.installBeginTimestampSeconds = details.getInstallBeginTimestampSeconds()
+                    AppPrefs.referrerClickTimestampServerSeconds = details.getReferrerClickTimestampServerSeconds()
+                    AppPrefs.installBeginTimestampServerSeconds = details.getInstallBeginTimestampServerSeconds()
+                    AppPrefs.installVersion = details.getInstallVersion() ?: ""
 
                     // The isActive guard stops a second resume, which would throw.
                     if (continuation.isActive) continuation.resume(referrer)

@@ -25,7 +25,7 @@ object JunkScanner {
     var items:MutableList<MutableMap<String,Any?>> = mutableListOf()
     var screenshots:MutableList<MutableMap<String,Any?>> = mutableListOf()
     var photos:MutableList<MutableMap<String,Any?>> = mutableListOf()
-    private val sizeLiveData = MutableLiveData<Long>()
+    val sizeLiveData = MutableLiveData<Long>()
     private val pathLiveData = MutableLiveData<String>()
 
     /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun loadAdsCoroutine(slot: AdSlot, adConfigs: List<Map<String, Any>>, phase: String, activity: FragmentActivity) {
     Logger.log("${slot.name}开始请求广告")
-    EventLogger.logEvent("request_ad_all", immediate = true)
+    EventLogger.logEvent("request_ad_all", upload = true)
     val failureRecords = mutableListOf<AdRecord>()
     // Stays "timeout" only when no config has a non-empty id, including an empty list; any failed
     // attempt sets "nofill".
@@ -29,7 +29,7 @@ suspend fun loadAdsCoroutine(slot: AdSlot, adConfigs: List<Map<String, Any>>, ph
         }
 
         // Started before the request and cancelled once a result returns.
-        val timeoutJob = CoroutineScope(Dispatchers.IO).launch { AdFillNullLogJob(slot, phase) }
+        val timeoutJob = CoroutineScope(Dispatchers.IO).launch { adFillNullLogJob(slot, phase) }
 
         when(slot.name) {
             "result_ad" -> EventLogger.logEvent("result_ad_request", mutableMapOf("type_master" to phase))
@@ -63,10 +63,10 @@ suspend fun loadAdsCoroutine(slot: AdSlot, adConfigs: List<Map<String, Any>>, ph
             Logger.log("${slot.name} 请求成功，广告ID $adId,广告类型 $adType")
             slot.status = "true"
             slot.ad = result.ad
-            slot.info = result.info
+            slot.adId = result.adId
             when (adType) {
                 "ad_open" -> slot.expireTime = TimeUtils.nowSeconds() + 60 * 235
-                else -> slot.expireTime = TimeUtils.nowSeconds() + DyConfig.adConfigCache
+                else -> slot.expireTime = TimeUtils.nowSeconds() + AppPrefs.adConfigCache
             }
             when(slot.name) {
                 "result_ad" -> EventLogger.logEvent("result_ad_fill_true", mutableMapOf("type_master" to phase,   "time_master" to TimeUtils.elapsedSeconds(startTime).toString()))

@@ -19,7 +19,7 @@ class MaxAdListenerImpl(private val adClass: String, private val listener: AdLis
     override fun onAdDisplayed(ad: MaxAd?) {
         EventLogger.launchMapEvent(
             "cll_imss_all",
-            mutableMapOf<String?, Any?>(
+            mutableMapOf(
                 "class" to adClass
             ), true
         )
@@ -28,6 +28,7 @@ class MaxAdListenerImpl(private val adClass: String, private val listener: AdLis
     }
 
     override fun onAdHidden(ad: MaxAd?) {
+        listener.onAdClose()
         listener.onClose()
     }
 

@@ -23,7 +23,7 @@ class MaxBannerListener(
 
     override fun onAdDisplayed(ad: MaxAd?) {
         // Counts each display with the same event and tag as the AdMob impression.
-        mutableMapOf<Any?, Any?>(
+        mutableMapOf(
             "class" to "n1"
         ).also {
             EventReporter.launchMapEvent("cll_imss_all", map = it, report = true)

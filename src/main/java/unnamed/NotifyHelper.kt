@@ -41,7 +41,7 @@ object NotifyHelper {
         val infoMap = getBatteryInfo(context)
         if (infoMap.isNotEmpty() && checkAndUpdateLastTime()) {
             val notifyData = NotifyData(10006)
-            notifyData.title = context.getString(com.bytedance.R.string.app_name)
+            notifyData.title = context.getString(R.string.app_name)
             notifyData.type = 2
             val requestMap: MutableMap<String, Any> = mutableMapOf("url" to "battery", "source" to "1")
             val currentKey = infoMap["type"].toString()
@@ -84,7 +84,7 @@ object NotifyHelper {
                 return
             }
             val notifyData = NotifyData(10003)
-            notifyData.title = context.getString(com.bytedance.R.string.app_name)
+            notifyData.title = context.getString(R.string.app_name)
             notifyData.type = 1
             notifyData.icon = R.mipmap.charge_top
             notifyData.content = context.getString(R.string.charge_content)
@@ -117,7 +117,7 @@ object NotifyHelper {
         if (canNotifyFunction() && checkAndUpdateLastTime()) {
             val position = AppPrefs.notifyLastFuncPosition
             val notifyData = NotifyData(10001)
-            notifyData.title = context.getString(com.bytedance.R.string.app_name)
+            notifyData.title = context.getString(R.string.app_name)
             val requestMap = mutableMapOf<String, Any>("source" to "1")
             if (AppPrefs.functionTestPlan == "A") {
                 notifyData.type = 3
@@ -245,7 +245,7 @@ object NotifyHelper {
             val change = getPictureChangeCount(context)
             if (change != 0 && checkAndUpdateLastTime()) {
                 val notifyData = NotifyData(10004)
-                notifyData.title = context.getString(com.bytedance.R.string.app_name)
+                notifyData.title = context.getString(R.string.app_name)
                 notifyData.type = 2
                 notifyData.action = context.getString(R.string.button_clean)
                 var classType = "2"
@@ -289,7 +289,7 @@ object NotifyHelper {
                 val infoMap = getStorageInfo()
                 if (infoMap.isNotEmpty() && checkAndUpdateLastTime()) {
                     val notifyData = NotifyData(10005)
-                    notifyData.title = context.getString(com.bytedance.R.string.app_name)
+                    notifyData.title = context.getString(R.string.app_name)
                     notifyData.type = 2
                     notifyData.action = context.getString(R.string.button_clean)
                     val requestMap: MutableMap<String, Any> = mutableMapOf(
@@ -334,7 +334,7 @@ object NotifyHelper {
             }
             AppPrefs.notifyLastInstallShow = nowSeconds()
             val notifyData = NotifyData(10002)
-            notifyData.title = context.getString(com.bytedance.R.string.app_name)
+            notifyData.title = context.getString(R.string.app_name)
             notifyData.type = 1
             notifyData.icon = R.mipmap.install_top
             notifyData.content = context.getString(R.string.install_content)
@@ -367,7 +367,7 @@ object NotifyHelper {
 
     fun isNewUserEligible(): Boolean {
         return AppPrefs.currentUserPlan == "user_category_a" &&
-                nowSeconds() - CommonUtils.getFirstInstallSeconds() > AppPrefs.firstFuncSeconds
+                nowSeconds() - CommonUtils.firstInstallSeconds > AppPrefs.firstFuncSeconds
     }
 
     fun getBatteryInfo(context: Context): Map<String, Any> {
@@ -540,15 +540,15 @@ object NotifyHelper {
             return false
         }
 
-        if (!AdConfig.SystemCheck.isAppInUse()) {
+        if (!AdConfig.SystemCheck.shouldSkip()) {
             Logger.log("the app is using is not Satisfy")
             return false
         }
-        if (!isScreenOnAndUnlocked(CleanApp.instance)) {
+        if (!CleanApp.instance.isScreenOnAndUnlocked()) {
             Logger.log("the app is isScreenUnlock is not Satisfy")
             return false
         }
-        if (!isPortrait(CleanApp.instance)) {
+        if (!CleanApp.instance.isPortrait()) {
             Logger.log("the app is isScreenOrientationPortrait is not Satisfy")
             return false
         }
@@ -636,20 +636,25 @@ object NotifyHelper {
     }
 
     @Throws(JsonProcessingException::class)
-    fun loadBlackConfig(black: (WeatherBean) -> Unit) {
+    fun loadBlackConfig(black: (WeatherBean?) -> Unit) {
         if (AppPrefs.currentWeatherInfo.isEmpty()) {
             CoroutineScope(Dispatchers.IO).launch {
-                DelayedLoadTask(black)
+                delayedLoadTask(black)
             }
         } else {
             black(ObjectMapper().readValue(AppPrefs.currentWeatherInfo, WeatherBean::class.java))
         }
     }
 
-    fun refreshWeather(black: (WeatherBean) -> Unit) {
+    fun refreshWeather(black: (WeatherBean?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            DelayedLoadTask(black)
+            delayedLoadTask(black)
         }
+    }
+
+    /** Fetches the forecast now and hands it, or null, to [black]. */
+    suspend fun refreshBlackConfig(black: (WeatherBean?) -> Unit) {
+        weatherFetchTask(black)
     }
 
     fun notifyWeatherForecast(context: Context) {
@@ -667,7 +672,7 @@ object NotifyHelper {
             for (i in 0 until 3) {
                 if (i >= index) {
                     if (i == 0) {
-                        val text = getWeatherTip(hourly.weather, daily.maxTemp)
+                        val text = getWeatherTip(hourly.iconCode, daily.maxTemp)
                         if (text.isNotEmpty()) {
                             notifyWeatherEvent(context, "1", "warning", 0)
                             break
@@ -697,10 +702,10 @@ object NotifyHelper {
                     }
                     val type = AppPrefs.lastCommonIndex
                     when (type % 4) {
-                        0 -> notifyWeatherEvent(context, "3", "dressing", daily.dressingLevel)
-                        1 -> notifyWeatherEvent(context, "3", "ultraviolet", daily.uvLevel)
-                        2 -> notifyWeatherEvent(context, "3", "coldrisk", daily.coldriskB)
-                        else -> notifyWeatherEvent(context, "3", "coldrisk", daily.coldriskA)
+                        0 -> notifyWeatherEvent(context, "3", "dressing", daily.dressingIndex)
+                        1 -> notifyWeatherEvent(context, "3", "ultraviolet", daily.ultravioletIndex)
+                        2 -> notifyWeatherEvent(context, "3", "coldrisk", daily.coldRiskIndex)
+                        else -> notifyWeatherEvent(context, "3", "coldrisk", daily.coldRiskIndex)
                     }
                     AppPrefs.lastCommonIndex = (type + 1) % 4
                     break
@@ -956,10 +961,10 @@ object NotifyHelper {
     ) {
         Logger.log("${notify.content} ${notify.title} ---start")
         CoroutineScope(Dispatchers.IO).launch {
-            OpenAdTask(context)
+            openAdTask(context)
         }
         AppPrefs.newNotifyShow = AppPrefs.newNotifyShow + 1
-        val channelId = context.getString(com.bytedance.R.string.app_name)
+        val channelId = context.getString(R.string.app_name)
         val startActivity = Intent(context, StartupActivity::class.java)
         startActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity.putExtra("request", notify.request as Serializable)
@@ -1094,7 +1099,7 @@ object NotifyHelper {
         val finishIntent = Intent(context, CancelReceiver::class.java)
         finishIntent.putExtra("id", notify.notifyId)
         views.setOnClickPendingIntent(R.id.tv_close, CommonUtils.getBroadcastPendingIntent(context, notifyId, finishIntent))
-        if (isManufacturer("xiaomi")) {
+        if ("xiaomi".isManufacturer()) {
             builder.setContentText(notify.content)
             builder.setContentTitle(notify.title)
             builder.addAction(R.drawable.notify_full_action, notify.action, pendingIntentStart)
@@ -1110,7 +1115,7 @@ object NotifyHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 channelId,
-                context.getString(com.bytedance.R.string.app_name),
+                context.getString(R.string.app_name),
                 NotificationManager.IMPORTANCE_HIGH
             )
             channel.description = notify.content.toString()

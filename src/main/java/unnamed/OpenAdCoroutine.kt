@@ -11,7 +11,7 @@ suspend fun openAdCoroutine(
 ) {
     when (adType) {
         "open_ad" -> {
-            val adSlot: AdSlot = CleanApp.getResultAd()
+            val adSlot: AdSlot = CleanApp.openAd
             val job = AdManager
                 .requestAdForContext(context, adSlot, adCodeName)
             // With no job, the callback runs at once. Otherwise it runs when the job completes,

@@ -87,9 +87,9 @@ suspend fun weatherFetchTask(onResult: (WeatherBean?) -> Unit) {
                 // at least as long as temperature.
                 for (i in temperatureList.indices) {
                     val dailyWeather = DailyWeather()
-                    val date = parseDateTime(skyconList[i]["date"].toString())
-                    dailyWeather.date = formatDateUtc(date)
-                    dailyWeather.week = getShortWeekdayName(date)
+                    val date = skyconList[i]["date"].toString().parseDateTime()
+                    dailyWeather.date = date.formatDateUtc()
+                    dailyWeather.week = date.getShortWeekdayName()
                     dailyWeather.weather = skyconList[i]["value"].toString()
                     dailyWeather.maxTemp = temperatureList[i]["max"].toString().toFloat()
                     dailyWeather.minTemp = temperatureList[i]["min"].toString().toFloat()
@@ -112,7 +112,7 @@ suspend fun weatherFetchTask(onResult: (WeatherBean?) -> Unit) {
                         dailyWeather.coldRiskDesc = coldRisk[i]["desc"].toString()
                     }
 
-                    weatherBean.dailyList.add(dailyWeather)
+                    weatherBean.daily.add(dailyWeather)
                 }
             }
         }
@@ -134,15 +134,15 @@ suspend fun weatherFetchTask(onResult: (WeatherBean?) -> Unit) {
                 // they share i.
                 for (i in temperatureList.indices) {
                     val hourlyWeatherItem = HourlyWeatherItem()
-                    val date = parseDateTime(skyconList[i]["datetime"].toString())
-                    hourlyWeatherItem.time = formatDate(date, "HH:mm")
-                    hourlyWeatherItem.skycon = skyconList[i]["value"].toString()
+                    val date = skyconList[i]["datetime"].toString().parseDateTime()
+                    hourlyWeatherItem.time = date.formatDateUtc("HH:mm")
+                    hourlyWeatherItem.iconCode = skyconList[i]["value"].toString()
                     hourlyWeatherItem.temperature = temperatureList[i]["value"].toString().toFloat()
                     hourlyWeatherItem.apparentTemperature = apparentTemperatureList[i]["value"].toString().toFloat()
 
                     // Keyed by date and minute, so a repeated datetime overwrites the earlier
                     // item.
-                    weatherBean.hourlyMap[formatDate(date, "yyyy-MM-dd HH:mm")] = hourlyWeatherItem
+                    weatherBean.hourly[date.formatDateUtc("yyyy-MM-dd HH:mm")] = hourlyWeatherItem
                 }
             }
         }

@@ -10,7 +10,7 @@ import unnamed.ChildCheckCallback
 import unnamed.SelectListener
 import unnamed.formatFileSize
 
-class SelectParentAdapter(list: List<Map<String, Any>>) :
+class SelectParentAdapter(list: List<Map<String, Any?>>) :
     RecyclerView.Adapter<SelectParentAdapter.SelectParentViewHolder>() {
     /**
      * Reassigning does not refresh the list; the caller must notify the adapter afterwards.
@@ -18,9 +18,14 @@ class SelectParentAdapter(list: List<Map<String, Any>>) :
     var items = list
     var listener: SelectListener? = null
 
+    fun updateItems(list: List<Map<String, Any?>>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
     inner class SelectParentViewHolder(val binding: ItemSelectParentBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(map: Map<String, Any>, position: Int) {
+        fun bind(map: Map<String, Any?>, position: Int) {
             binding.apply {
                 tvTitle.text = "${map["title"]}"
                 // size must be present and numeric; a missing key becomes "null" and toLong

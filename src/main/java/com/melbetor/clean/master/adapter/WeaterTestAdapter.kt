@@ -22,8 +22,8 @@ class WeaterTestAdapter(list: List<Map<String, Any>>) :
         fun bind(map: Map<String, Any>, position: Int, listener: ItemClickListener?) {
             binding.apply {
                 // A missing key shows the text "null".
-                tipsText.text = "${map["tips"]}"
-                titleText.text = "${map["title"]}"
+                tvTips.text = "${map["tips"]}"
+                tvTitle.text = "${map["title"]}"
                 clMain.setOnClickListener {
                     // Reports the position from bind time, not the current adapter position.
                     listener?.onItemClick(position)

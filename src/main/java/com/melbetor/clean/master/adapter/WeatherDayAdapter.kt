@@ -18,13 +18,13 @@ class WeatherDayAdapter(list: List<DailyWeather>) : RecyclerView.Adapter<Weather
         RecyclerView.ViewHolder(binding.root) {
         fun bind(model: DailyWeather) {
             binding.apply {
-                weekText.text = model.week
-                dayText.text = model.date
-                weatherText.text = model.weather
+                tvWeek.text = model.week
+                tvDay.text = model.date
+                tvWeather.text = model.weather
                 // The icon is chosen from the same weather text shown in weatherText.
-                weatherIcon.setImageResource(CommonUtils.instance.getWeatherIcon(model.weather))
+                iconWeather.setImageResource(CommonUtils.instance.getWeatherIcon(model.weather))
                 // Minimum first, e.g. minTemp 12 and maxTemp 20 show "12°~20°".
-                temperatureText.text = "${model.minTemp}°~${model.maxTemp}°"
+                tvTemperature.text = "${model.minTemp}°~${model.maxTemp}°"
             }
         }
     }

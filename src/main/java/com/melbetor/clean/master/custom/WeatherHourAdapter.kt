@@ -41,11 +41,11 @@ class WeatherHourAdapter(var hours: List<HourlyWeatherItem>, var maxTemp: Float,
     }
     inner class WeatherHourHolder(val binding: WeatherHourBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(weatherHour: HourlyWeatherItem, maxTemp:Float, minTemp:Float, lastValue:Float, nextValue:Float) {
-            binding.hourText.text = weatherHour.time
+            binding.tvHour.text = weatherHour.time
             binding.lineView.setMaxValue(maxTemp)
             binding.lineView.setMinValue(minTemp)
             binding.lineView.setCurrentValue(weatherHour.temperature)
-            binding.weatherIcon.setImageResource(CommonUtils.getWeatherIcon(weatherHour.iconCode))
+            binding.iconWeather.setImageResource(CommonUtils.getWeatherIcon(weatherHour.iconCode))
             // Both segments are always drawn, so edge items depend on lastValue and nextValue
             // being set.
             binding.lineView.setDrawLeftLine(true)

@@ -102,6 +102,7 @@ class ResidentService:Service() {
     }
     
     override fun onDestroy() {
+        stopped = true
         // Passing true also removes the notification.
         stopForeground(true)
         super.onDestroy()

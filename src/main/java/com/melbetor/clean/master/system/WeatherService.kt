@@ -36,8 +36,8 @@ class WeatherService : Service() {
             val daily = weatherInfo.daily[0]
             // High comes before low, and toInt truncates toward zero, e.g. 23.8 → "23°", -2.6 →
             // "-2°".
-            val temperature = (daily.highTemp).toInt().toString() + "°～" + (daily.lowTemp).toInt() + "°"
-            remoteViews.setTextViewText(R.id.tv_title, expandWeekdayAbbreviation(daily.date))
+            val temperature = (daily.maxTemp).toInt().toString() + "°～" + (daily.minTemp).toInt() + "°"
+            remoteViews.setTextViewText(R.id.tv_title, daily.week.expandWeekdayAbbreviation())
             remoteViews.setTextViewText(R.id.tv_content, temperature)
             remoteViews.setImageViewResource(R.id.icon_main, CommonUtils.getWeatherBackground(hour.iconCode))
             remoteViews.setImageViewResource(R.id.icon_weather, CommonUtils.getWeatherIcon(hour.iconCode))
@@ -105,6 +105,7 @@ class WeatherService : Service() {
     }
     
     override fun onDestroy() {
+        stopped = true
         stopForeground(true)
         super.onDestroy()
     }

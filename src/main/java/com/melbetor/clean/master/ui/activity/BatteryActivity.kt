@@ -68,7 +68,7 @@ class BatteryActivity : BaseActivity<ActivityBatteryBinding>(ActivityBatteryBind
             }
 
             "end" -> {
-                EventLogger.launchMapEvent("cp_done_three", isImportant = true)
+                EventLogger.launchMapEvent("cp_done_three", isUpload = true)
                 EventLogger.launchMapEvent("function_complete")
                 // The result screen opens only while this screen is resumed. Otherwise the
                 // completion is still logged and the screen still closes.

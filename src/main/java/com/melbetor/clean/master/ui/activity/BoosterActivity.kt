@@ -50,7 +50,7 @@ class BoosterActivity : BaseActivity<ActivityBoosterBinding>(ActivityBoosterBind
     private fun onStatusChanged(status: String?) {
         // Only "end" is acted on. Any other status, including null, is ignored.
         if (status == "end") {
-            EventLogger.launchMapEvent("cp_done_two", isImportant = true)
+            EventLogger.launchMapEvent("cp_done_two", isUpload = true)
             EventLogger.launchMapEvent("function_complete")
             // The result opens only when resumed, but finish runs either way, so this screen never
             // stays open after "end".

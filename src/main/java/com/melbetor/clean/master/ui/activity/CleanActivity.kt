@@ -39,7 +39,7 @@ class CleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBinding::i
             binding.header.back.visibility = View.INVISIBLE
             guideShown = true
             CleanApp.Companion.currentTag = "guide"
-            EventLogger.launchMapEvent("first_guide4", isImportant = true)
+            EventLogger.launchMapEvent("first_guide4", isUpload = true)
         } else {
             CleanApp.Companion.currentTag = "clean"
             binding.header.back.visibility = View.VISIBLE
@@ -106,7 +106,7 @@ class CleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBinding::i
      */
     private fun onStatusChanged(status: String?) {
         if (status == "end") {
-            EventLogger.launchMapEvent("cp_done_one", isImportant = true)
+            EventLogger.launchMapEvent("cp_done_one", isUpload = true)
             EventLogger.launchMapEvent("function_complete")
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                 params["title"] = "Junk Clean"

@@ -64,7 +64,7 @@ class CpuActivity : BaseActivity<ActivityCpuBinding>(ActivityCpuBinding::inflate
             }
 
             "end" -> {
-                EventLogger.launchMapEvent("cp_done_four", isImportant = true)
+                EventLogger.launchMapEvent("cp_done_four", isUpload = true)
                 EventLogger.launchMapEvent("function_complete")
                 // The result opens only while this screen is resumed. finish runs either way, so
                 // the screen closes after "end".

@@ -75,7 +75,7 @@ class EmptyActivity : BaseActivity<ActivityEmptyBinding>(ActivityEmptyBinding::i
     }
 
     override fun setupViews() {
-        CleanApp.setCurrentFeature("photo")
+        CleanApp.currentTag = "photo"
         binding.header.tvTitle.text = "Photos Clean"
         binding.header.iconBack.setOnClickListener {
             onBackClicked()

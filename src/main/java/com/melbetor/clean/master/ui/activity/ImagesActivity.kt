@@ -42,7 +42,7 @@ class ImagesActivity : BaseActivity<ActivityImagesBinding>(ActivityImagesBinding
 
     private fun onCleanClicked() {
         // Closes the photo list screen too, so leaving the clean flow does not land back on it.
-        PhotosActivity.getInstance().finish()
+        PhotosActivity.instance.finish()
         cleanSelected(images)
         finish()
     }
@@ -83,7 +83,7 @@ class ImagesActivity : BaseActivity<ActivityImagesBinding>(ActivityImagesBinding
 
 
     override fun setupViews() {
-        CleanApp.setCurrentFeature("photo")
+        CleanApp.currentTag = "photo"
         imageAdapter = ImageAdapter(images, context)
 
         binding.tvTitle.text = "Photos Clean"

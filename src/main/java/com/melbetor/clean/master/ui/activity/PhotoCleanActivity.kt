@@ -42,14 +42,14 @@ class PhotoCleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBindi
 
 
     override fun setupViews() {
-        CleanApp.setCurrentFeature("photo")
+        CleanApp.currentTag = "photo"
         binding.header.tvTitle.text = "Photos Clean"
         binding.header.iconBack.setOnClickListener {
             onBackClicked()
         }
         binding.tvTips.text = "Cleaning extra photos..."
-        viewModel.cleanedSize().observe(this) { onSizeChanged(it) }
-        viewModel.status().observe(this) { onStatusChanged(it) }
+        viewModel.cleanSize.observe(this) { onSizeChanged(it) }
+        viewModel.cleanStatus.observe(this) { onStatusChanged(it) }
         // Without a "size" from the selection, the target is a random byte count from 20 MiB
         // (20971520) to 50 MiB (52428800), inclusive.
         targetSize = if (params.containsKey("size")) {
@@ -60,12 +60,12 @@ class PhotoCleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBindi
 
         // Deletion starts only when ImagesActivity has stored selected paths.
         if (AppPrefs.getPendingKeys().isNotEmpty()) {
-            viewModel.deleteFiles(AppPrefs.getPendingKeys())
+            viewModel.setFiles(AppPrefs.getPendingKeys())
         }
     }
 
     override fun onResumeRequest() {
-        job = viewModel.runCleanJob(targetSize)
+        job = viewModel.startClean(targetSize)
     }
 
     private fun showSize(size: Long) {

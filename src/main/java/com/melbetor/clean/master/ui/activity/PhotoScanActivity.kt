@@ -34,7 +34,7 @@ class PhotoScanActivity : BaseActivity<ActivityPhoneScanBinding>(ActivityPhoneSc
 
 
     override fun setupViews() {
-        CleanApp.setCurrentFeature("photo")
+        CleanApp.currentTag = "photo"
         binding.header.tvTitle.text = "Photos Clean"
         // Both events carry the same source. A missing "source" is sent as the string "null".
         Analytics.launchMapEvent("enter_core_all", mutableMapOf("class" to params["source"].toString()), true)

@@ -28,7 +28,7 @@ class PhotosActivity : BaseActivity<ActivityPhotosBinding>(ActivityPhotosBinding
     val viewModel: CleanViewModel by lazy { ViewModelProvider(this)[CleanViewModel::class.java] }
     override fun setupViews() {
 
-        CleanApp.updateScene("photo")
+        CleanApp.currentTag = "photo"
 
         EventLogger.logEvent("rs_show_six", null, true)
 
@@ -73,7 +73,7 @@ class PhotosActivity : BaseActivity<ActivityPhotosBinding>(ActivityPhotosBinding
 
     override fun onResume() {
         super.onResume()
-        viewModel.requestAd(this@PhotosActivity, "3", "native_ad")
+        viewModel.preloadAds(this@PhotosActivity, "3", "native_ad")
         // adLoaded turns true only on an ad impression, so after one ad has shown, later resumes
         // still request an ad but no longer show one.
         if (!adLoaded) {
@@ -83,7 +83,7 @@ class PhotosActivity : BaseActivity<ActivityPhotosBinding>(ActivityPhotosBinding
                 // pause.
                 delay(200)
                 val openAd = CleanApp.openAd
-                openAd.pendingJob()?.join()
+                openAd.job?.join()
                 // The activity may have been paused or closed during the wait, so the ad is shown
                 // only if it is still in front; loadAd touches views, hence the switch to Main.
                 if (lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -104,15 +104,15 @@ class PhotosActivity : BaseActivity<ActivityPhotosBinding>(ActivityPhotosBinding
             CleanApp.openAd,
             binding.frameAd, AdListenerRegistry().let { registry ->
                 val listener = object : AdListener2() {
-                    override fun onAdClicked() {
-                        viewModel.requestAd(
+                    override fun onComplete() {
+                        viewModel.preloadAds(
                             this@PhotosActivity,
                             "2",
                             "native_ad"
                         )
                     }
 
-                    override fun onAdImpression() {
+                    override fun onShown() {
                         adLoaded = true
                         EventLogger.launchMapEvent(
                             "e_ad_occur", mutableMapOf("class" to "6"), true
@@ -125,7 +125,7 @@ class PhotosActivity : BaseActivity<ActivityPhotosBinding>(ActivityPhotosBinding
                 }
                 // The registry's let returns the listener itself, and that listener is what
                 // showAdInFrame receives.
-                registry.addListener(listener)
+                registry.register(listener)
                 listener
             })
     }

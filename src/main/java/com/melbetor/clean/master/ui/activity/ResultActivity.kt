@@ -49,7 +49,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding
             "time1_master" to AppPrefs.activitySplashTime.secondsSince().toString(),
             "time2_master" to AppPrefs.activityMainTime.secondsSince().toString(),
         ))
-        EventLogger.track("result_is_ready", mutableMapOf("type_master" to CleanApp.resultAd.slotId()))
+        EventLogger.track("result_is_ready", mutableMapOf("type_master" to CleanApp.resultAd.status))
         // A missing key turns into the string "null", which parses as false, so only a "true"
         // value enables guide mode.
         if (params.containsKey("guide") && params["guide"].toString().toBoolean()) {
@@ -100,12 +100,12 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding
         val resultAd = CleanApp.resultAd
         val listenerRegistry = AdListenerRegistry()
         val adListener = object : AdListener2() {
-            override fun onAdShow() {
+            override fun onComplete() {
                 EventLogger.track("show_result")
-                viewModel.showAd(this@ResultActivity, "3", "result_ad")
+                viewModel.preloadAds(this@ResultActivity, "3", "result_ad")
             }
 
-            override fun onAdSuccess() {
+            override fun onShown() {
                 EventLogger.track("show_success_result", mutableMapOf("time_master" to AppPrefs.activityResultAdmobTime.secondsSince().toString()))
                 if (guideMode) {
                     EventLogger.report("guiding_ad_all_occur", mutableMapOf("class" to "1"), true)
@@ -175,7 +175,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding
     override fun onResume() {
         super.onResume()
         AppPrefs.activityResultTime = nowMillis()
-        viewModel.showAd(this, "3", "native_ad")
+        viewModel.preloadAds(this, "3", "native_ad")
         // started becomes true only when the native ad succeeds, so until then each resume starts
         // another wait-and-show attempt.
         if (!started) {
@@ -185,7 +185,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding
                 Logger.log("结果原生展示 ---检查")
                 delay(200)
                 // Wait until the native ad has finished loading.
-                CleanApp.nativeAd.loadJob()?.join()
+                CleanApp.nativeAd.job?.join()
                 // The user may have left during the wait, so the ad is shown only while the screen
                 // is still in the foreground.
                 if (this@ResultActivity.lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -235,11 +235,11 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding
         val frameAd = binding.frameAd
         val listenerRegistry = AdListenerRegistry()
         val adListener = object : AdListener2() {
-            override fun onAdShow() {
-                viewModel.showAd(this@ResultActivity, "2", "native_ad")
+            override fun onComplete() {
+                viewModel.preloadAds(this@ResultActivity, "2", "native_ad")
             }
 
-            override fun onAdSuccess() {
+            override fun onShown() {
                 // Set before reporting so a later resume does not request the ad again.
                 started = true
                 if (guideMode) {

@@ -35,7 +35,7 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>(ActivitySelectBinding
     var items: MutableList<MutableMap<String, Any?>> = mutableListOf()
     override fun setupViews() {
 
-        CleanApp.trackEvent("clean")
+        CleanApp.currentTag = "clean"
         binding.titleBar.title.text = "Junk Clean"
         binding.titleBar.back.setOnClickListener { onBackPressed() }
 
@@ -50,14 +50,14 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>(ActivitySelectBinding
                 this.adapter = adapter
             }
             adapter.listener = object : SelectListener {
-                override fun onExpand(position: Int, expand: Boolean) {
+                override fun onExpandChanged(position: Int, expand: Boolean) {
                     items[position]["expand"] = expand
                     adapter.updateItems(items)
                 }
 
                 // Checking a parent sets the same flag on every child, so the parent and its
                 // children stay in agreement.
-                override fun onCheck(position: Int, checked: Boolean) {
+                override fun onParentChecked(position: Int, checked: Boolean) {
                     items[position]["checked"] = checked
                     if (items[position].containsKey("list")&&items[position]["list"] is List<*>){
                         if ((items[position]["list"] as List<*>).size>0){
@@ -78,7 +78,7 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>(ActivitySelectBinding
 
                 // The parent counts as checked only when every child is checked. An empty child
                 // list leaves both flags untouched.
-                override fun onChildCheck(position: Int, child: Int, checked: Boolean) {
+                override fun onChildChecked(position: Int, child: Int, checked: Boolean) {
                     if (items[position].containsKey("list")&&items[position]["list"] is List<*>)
                     if ((items[position]["list"] as List<*>).size>0) {
                         val pathList = items[position]["list"] as MutableList<MutableMap<String, Any?>>

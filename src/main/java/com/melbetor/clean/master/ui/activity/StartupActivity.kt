@@ -78,7 +78,7 @@ class StartupActivity :
         // Shows the cached open ad right away, but only when neither a splash nor a result ad is
         // loaded, an open ad is, and ads are allowed. Setting loadingAdShown first makes onResume
         // skip the progress animation and the preload.
-        if (CleanApp.splashAd.getCurrentAd() == null && CleanApp.resultAd.getCurrentAd() == null && CleanApp.openAd.getCurrentAd() != null && AdManager.instance.isAdAllowed()) {
+        if (CleanApp.splashAd.ad == null && CleanApp.resultAd.ad == null && CleanApp.openAd.ad != null && AdManager.instance.isAdAllowed()) {
             loadingAdShown = true
             EventLogger.launchMapEvent("all_scenc")
             EventLogger.logEvent(
@@ -95,18 +95,18 @@ class StartupActivity :
             val adSlot = CleanApp.openAd
             val registry = AdListenerRegistry()
             val listener = object : AdListener2() {
-                override fun onShow() {
+                override fun onComplete() {
                     EventLogger.launchMapEvent("open_ad_show")
                     viewModel.preloadAds(
                         this@StartupActivity, "2",
-                        CleanApp.openAd.placement(),
+                        CleanApp.openAd.name,
                         if (AppPrefs.isFirstStart) "guide_ad" else "",
                         "result_ad",
                         "click_ad", "back_ad"
                     )
                 }
 
-                override fun onShowSuccess() {
+                override fun onShown() {
                     EventLogger.launchMapEvent(
                         "open_ad_show_sucess", mutableMapOf(
                             "time_master" to secondsSince(AppPrefs.activitySplashAdmobTime)
@@ -210,31 +210,31 @@ class StartupActivity :
             )
             EventLogger.launchMapEvent(
                 "loading_is_ready",
-                mutableMapOf("type_clean" to adSlot.adType())
+                mutableMapOf("type_clean" to adSlot.status)
             )
 
             val registry = AdListenerRegistry()
             val listener = object : AdListener2() {
-                override fun onShow() {
+                override fun onComplete() {
                     EventLogger.launchMapEvent("show_loading")
                     // A result-ad slot uses preload group "3" and leaves result_ad out of the
                     // list. Every other slot uses group "2".
-                    if (adSlot.placement() == "result_ad") {
+                    if (adSlot.name == "result_ad") {
                         viewModel.preloadAds(
-                            this@StartupActivity, "3", adSlot.placement(),
+                            this@StartupActivity, "3", adSlot.name,
                             if (AppPrefs.isFirstStart) "guide_ad" else "",
                             "click_ad", "back_ad"
                         )
                     } else {
                         viewModel.preloadAds(
-                            this@StartupActivity, "2", adSlot.placement(),
+                            this@StartupActivity, "2", adSlot.name,
                             if (AppPrefs.isFirstStart) "guide_ad" else "",
                             "click_ad", "back_ad"
                         )
                     }
                 }
 
-                override fun onShowSuccess() {
+                override fun onShown() {
                     EventLogger.launchMapEvent(
                         "show_success_loading",
                         mutableMapOf(
@@ -322,7 +322,7 @@ class StartupActivity :
             // start. An empty string stands in for a slot that is not wanted.
             viewModel.preloadAds(
                 this@StartupActivity, "1", "open_ad",
-                if (CleanApp.openAd.getCurrentAd() == null) "splash_ad" else "",
+                if (CleanApp.openAd.ad == null) "splash_ad" else "",
                 "result_ad",
                 if (AppPrefs.isFirstStart) "guide_ad" else "",
                 "click_ad", "native_ad", "back_ad"
@@ -336,31 +336,31 @@ class StartupActivity :
         // later onStart in the same process counts as hot.
         if (!CleanApp.isEnabled) {
             AppPrefs.defaultVersion = "1"
-            AppPrefs.setAppOutType(false)
+            AppPrefs.isAppOutType = false
             EventLogger.setUserProperty("access_way", "false")
             EventLogger.setUserProperty("sort", "cold")
             EventLogger.launchMapEvent(
                 "initiation_cold",
-                isPrice = true
+                isUpload = true
             )
             if (AppPrefs.newUserCurrentIp.isNotEmpty()) {
                 EventLogger.launchMapEvent(
                     "initiation_cold_ip",
-                    isPrice = true
+                    isUpload = true
                 )
             }
         } else if (CleanApp.isEnabled) {
             AppPrefs.defaultVersion = "2"
             AppPrefs.currentSource = "out"
-            AppPrefs.setAppOutType(true)
+            AppPrefs.isAppOutType = true
             EventLogger.setUserProperty("access_way", "true")
             EventLogger.setUserProperty("sort", "hot")
             EventLogger.launchMapEvent(
                 "initiation_hot",
-                isPrice = true
+                isUpload = true
             )
         }
-        EventLogger.launchMapEvent("start_all", isPrice = true)
+        EventLogger.launchMapEvent("start_all", isUpload = true)
         CleanApp.isEnabled = true
 
     }
@@ -408,7 +408,7 @@ class StartupActivity :
                     },
                     mutableMapOf("class" to android.os.Build.VERSION.RELEASE)
                 )
-                EventLogger.launchMapEvent("click_notification_${android.os.Build.MANUFACTURER}", isPrice = false)
+                EventLogger.launchMapEvent("click_notification_${android.os.Build.MANUFACTURER}", isUpload = false)
             }
         }
 
@@ -423,11 +423,11 @@ class StartupActivity :
             // The flag is cleared before the permission check, so each location change is reported
             // once.
             AppPrefs.isNewCurrentLocation = false
-            val isGranted = hasFineLocationPermission(this@StartupActivity)
+            val isGranted = this@StartupActivity.hasFineLocationPermission()
             if (isGranted) {
-                EventLogger.launchMapEvent("location_access_true", isPrice = true)
+                EventLogger.launchMapEvent("location_access_true", isUpload = true)
             } else if (!isGranted) {
-                EventLogger.launchMapEvent("location_access_false", isPrice = true)
+                EventLogger.launchMapEvent("location_access_false", isUpload = true)
             }
         }
     }

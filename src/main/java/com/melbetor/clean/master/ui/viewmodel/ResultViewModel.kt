@@ -5,14 +5,14 @@ import com.melbetor.clean.master.R
 import com.melbetor.clean.master.base.BaseViewModel
 
 class ResultViewModel : BaseViewModel() {
-    val results = MutableLiveData<List<Map<String, Any>>>()
+    val results = MutableLiveData<List<MutableMap<String, Any>>>()
 
     /**
      * Lists every feature except the one named by url, in a fixed order. For example, "cpu" posts
      * four entries: clean, booster, battery and photos. An unmatched url posts all five.
      */
     fun loadResults(url: String) {
-        val list = mutableListOf<Map<String, Any>>()
+        val list = mutableListOf<MutableMap<String, Any>>()
 
         // The match is on "clean", while the entry's own url is "scan".
         if (url != "clean") {

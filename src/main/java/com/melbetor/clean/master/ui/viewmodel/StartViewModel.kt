@@ -40,14 +40,14 @@ class StartViewModel : BaseViewModel() {
                 // Normal progress Phase
                 progressLiveData.postValue(5000 + (curTime - LUCKY_PHASE_DURATION_MS) * 5 / 9)
                 // Finish early once the splash ad is loaded or one of the load jobs has ended
-                var canFinish = CleanApp.splashAd.isAdLoaded() != null
-                val splashJob = CleanApp.splashAd.loadJob()
+                var canFinish = CleanApp.splashAd.ad != null
+                val splashJob = CleanApp.splashAd.job
                 // A finished load job counts whether it succeeded or failed. The result ad's job
                 // is checked only when the splash job is absent or still running.
                 if (splashJob != null && !splashJob.isActive) {
                     canFinish = true
                 } else {
-                    val resultJob = CleanApp.resultAd.loadJob()
+                    val resultJob = CleanApp.resultAd.job
                     if (resultJob != null && !resultJob.isActive) {
                         canFinish = true
                     }
@@ -77,20 +77,20 @@ class StartViewModel : BaseViewModel() {
             override fun onAnimationStart(animation: Animator) {}
 
             override fun onAnimationEnd(animation: Animator) {
-                if (AppPrefs.isFirstStart()) {
+                if (AppPrefs.isFirstStart) {
                     // Prefer the splash ad, then the result ad; if neither is loaded, the splash
                     // ad is still posted.
-                    if (CleanApp.splashAd.isAdLoaded() != null) {
+                    if (CleanApp.splashAd.ad != null) {
                         stateLiveData.postValue(CleanApp.splashAd)
-                    } else if (CleanApp.resultAd.isAdLoaded() != null) {
+                    } else if (CleanApp.resultAd.ad != null) {
                         stateLiveData.postValue(CleanApp.resultAd)
                     } else {
                         stateLiveData.postValue(CleanApp.splashAd)
                     }
                 } else {
-                    if (CleanApp.splashAd.isAdLoaded() != null) {
+                    if (CleanApp.splashAd.ad != null) {
                         stateLiveData.postValue(CleanApp.splashAd)
-                    } else if (CleanApp.resultAd.isAdLoaded() != null) {
+                    } else if (CleanApp.resultAd.ad != null) {
                         stateLiveData.postValue(CleanApp.resultAd)
                     } else {
                         stateLiveData.postValue(CleanApp.splashAd)

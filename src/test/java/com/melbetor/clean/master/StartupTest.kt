@@ -1,0 +1,45 @@
+package com.melbetor.clean.master
+
+import android.os.Looper
+import com.melbetor.clean.master.application.CleanApp
+import com.melbetor.clean.master.ui.activity.MainActivity
+import com.melbetor.clean.master.ui.activity.ScanActivity
+import com.melbetor.clean.master.ui.activity.StartupActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppPrefs
+
+@RunWith(RobolectricTestRunner::class)
+class StartupTest {
+    @Test
+    fun launcherShowsProgressThenFollowsTheGuideToScan() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is CleanApp)
+        AppPrefs.isFirstStart = true
+        for (slot in listOf(CleanApp.splashAd, CleanApp.openAd, CleanApp.resultAd, CleanApp.nativeAd)) {
+            slot.ad = null
+        }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val startup = Robolectric.buildActivity(StartupActivity::class.java, launch).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(500))
+        assertTrue(startup.binding.progressBar.progress > 0)
+
+        // The stand-ins answer no fill, so the splash ends early and goes on without an ad.
+        looper.idleFor(Duration.ofSeconds(3))
+        val request = shadowOf(startup).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, request.component!!.className)
+        assertTrue(startup.isFinishing)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, request).setup().get()
+        looper.idle()
+        assertEquals(ScanActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+}
