@@ -267,7 +267,7 @@ object NotifyHelper {
                         "click_all" to mutableMapOf("class" to "4")
                     )
                     notifyData.icon = R.mipmap.icon_picture_remove
-                    notifyData.content = context.getString(R.string.picture_add, (-1 * change).toString()).htmlToCharSequence()
+                    notifyData.content = context.getString(R.string.picture_delete, (-1 * change).toString()).htmlToCharSequence()
                 }
                 notifyData.request = requestMap
                 notifyData.event = "4"

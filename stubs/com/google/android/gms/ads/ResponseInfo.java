@@ -2,7 +2,10 @@
 // mediation adapter.
 package com.google.android.gms.ads;
 
+import androidx.annotation.Nullable;
+
 public class ResponseInfo {
+    @Nullable
     public String getMediationAdapterClassName() {
         return null;
     }

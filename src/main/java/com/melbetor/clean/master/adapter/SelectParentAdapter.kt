@@ -32,7 +32,9 @@ class SelectParentAdapter(list: List<Map<String, Any?>>) :
                 // throws.
                 tvSize.text = formatFileSize("${map["size"]}".toLong(), " ")
                 iconFunc.setImageResource("${map["icon"]}".toInt())
-                // A missing value, or anything other than "true", reads as unchecked.
+                // A missing value, or anything other than "true", reads as unchecked. The listener of
+                // an earlier bind is dropped first, so setting the state reports nothing.
+                checkbox.setOnCheckedChangeListener(null)
                 checkbox.isChecked = "${map["checked"]}".toBoolean()
                 if (map["list"] is List<*>) {
                     if ((map["list"] as List<*>).size > 0) {

@@ -7,6 +7,7 @@ import kotlin.system.exitProcess
 object Main {
     @JvmStatic
     fun main(args: Array<String>) {
+        backend.BackendServer.start()
         val result = JUnitCore.runClasses(LaunchApp::class.java)
         result.failures.forEach { println("FAILED: ${it.testHeader}\n${it.trace}") }
         println(if (result.wasSuccessful()) "run-app: OK" else "run-app: FAILED")

@@ -86,7 +86,8 @@ class SpecialFeaturesTest {
             assertFalse(popup.isFinishing)
             popup.findViewById<View>(R.id.tv_confirm).performClick()
             assertTrue(popup.isFinishing)
-            assertEquals(url, requestOf(follow(MainActivity::class.java).intent)["url"])
+            assertEquals(url, requestOf(nextStarted()!!)["url"])
+            follow(MainActivity::class.java)
             assertEquals(url, requestOf(shadowOf(popup.application).nextStartedActivity)["url"])
         }
     }

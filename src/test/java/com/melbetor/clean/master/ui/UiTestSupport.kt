@@ -39,3 +39,17 @@ fun <T : Activity> follow(cls: Class<T>): ActivityController<T> {
 
 @Suppress("UNCHECKED_CAST")
 fun requestOf(intent: Intent): Map<String, Any> = intent.getSerializableExtra("request") as Map<String, Any>
+
+/**
+ * Puts the device's external storage (and its public folders) at target/test-storage/name, empty;
+ * Robolectric needs one external dir for Environment.isExternalStorageManager.
+ */
+fun useStorage(name: String): java.io.File {
+    val root = java.io.File("target/test-storage/$name").absoluteFile
+    root.deleteRecursively()
+    root.mkdirs()
+    org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(root.toPath())
+    org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath())
+    org.robolectric.shadows.ShadowEnvironment.addExternalDir("external")
+    return root
+}

@@ -31,8 +31,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     override fun onResumeRequest() {
         val url = params.remove("url") ?: return
-        params.remove("delay")
-        route(url.toString(), params)
+        route(url.toString(), params.toMutableMap().apply { remove("delay") })
     }
 
     /**
