@@ -231,7 +231,7 @@ object AdManager {
         if (localLtv.isNotEmpty()) {
             val ltvConfig = CommonUtils.toJsonObject(localLtv)
             if (ltvConfig.length() != 0) {
-                AppPrefs.setGoogleRevenueLtv(localLtv)
+                AppPrefs.googleRevenueLtv = localLtv
             }
         }
     }
@@ -253,9 +253,9 @@ object AdManager {
         // to the NativeAdView, and the media view is disabled below. Only the call-to-action is
         // assigned as an asset view here.
         if (!AppPrefs.isConfigClickArea) {
-            val iconView = adView.findViewById<ImageView>(R.id.icon_app)!!
-            val titleView = adView.findViewById<TextView>(R.id.tv_title)!!
-            val bodyView = adView.findViewById<TextView>(R.id.tv_tips)!!
+            val iconView = adView.findViewById<ImageView>(R.id.icon_app)
+            val titleView = adView.findViewById<TextView>(R.id.tv_title)
+            val bodyView = adView.findViewById<TextView>(R.id.tv_tips)
             // The headline goes into tv_tips and the body into tv_title, the same pairing as the
             // other branch uses.
             bodyView.text = nativeAd.headline

@@ -1059,28 +1059,6 @@ class AppPrefs {
     fun resetCleanMemory(time: Long) {
         cleanMemoryTime = time
     }
-
-    // The accessor forms some callers use; the JVM names differ from the properties' own.
-    @JvmName("readNewCurrentShow")
-    fun getNewCurrentShow() = newCurrentShow
-
-    @JvmName("writeNewCurrentShow")
-    fun setNewCurrentShow(value: Int) {
-        newCurrentShow = value
-    }
-
-    @JvmName("readNewCurrentClick")
-    fun getNewCurrentClick() = newCurrentClick
-
-    @JvmName("writeNewCurrentClick")
-    fun setNewCurrentClick(value: Int) {
-        newCurrentClick = value
-    }
-
-    @JvmName("writeGoogleRevenueLtv")
-    fun setGoogleRevenueLtv(value: String) {
-        googleRevenueLtv = value
-    }
     }
 }
 

@@ -25,7 +25,7 @@ class FullScreenAdReporter(private val adClass: String, private val listener: Ad
             ), true
         )
         // The show count is raised before onShown is called.
-        AppPrefs.setNewCurrentShow(AppPrefs.getNewCurrentShow() + 1)
+        AppPrefs.newCurrentShow = AppPrefs.newCurrentShow + 1
         listener.onShown()
     }
 
@@ -36,6 +36,6 @@ class FullScreenAdReporter(private val adClass: String, private val listener: Ad
 
     override fun onAdClicked() {
         // 广告被点击
-        AppPrefs.setNewCurrentClick(AppPrefs.getNewCurrentClick() + 1)
+        AppPrefs.newCurrentClick = AppPrefs.newCurrentClick + 1
     }
 }

@@ -23,7 +23,7 @@ class MaxAdListenerImpl(private val adClass: String, private val listener: AdLis
                 "class" to adClass
             ), true
         )
-        AppPrefs.setNewCurrentShow(AppPrefs.getNewCurrentShow() + 1)
+        AppPrefs.newCurrentShow = AppPrefs.newCurrentShow + 1
         listener.onShown()
     }
 
@@ -33,7 +33,7 @@ class MaxAdListenerImpl(private val adClass: String, private val listener: AdLis
     }
 
     override fun onAdClicked(ad: MaxAd?) {
-        AppPrefs.setNewCurrentClick(AppPrefs.getNewCurrentClick() + 1)
+        AppPrefs.newCurrentClick = AppPrefs.newCurrentClick + 1
     }
 
     /**

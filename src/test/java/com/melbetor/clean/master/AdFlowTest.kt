@@ -77,7 +77,7 @@ class AdFlowTest {
     private fun event(name: String): Double? {
         // Events are logged from IO coroutines.
         repeat(100) {
-            Firebase.analytics.events.firstOrNull { it.first == name }?.let { return it.second.getDouble("value") }
+            Firebase.analytics.events.toList().firstOrNull { it.first == name }?.let { return it.second.getDouble("value") }
             Thread.sleep(20)
         }
         return null
@@ -103,7 +103,7 @@ class AdFlowTest {
         assertEquals(0.02, event("Total_Ads_Revenue_001")!!, 1e-9)
         // Only the milestone the total crossed is logged.
         assertEquals(0.01, event("AdLTV_OneDay_Top50Percent")!!, 1e-9)
-        assertNull(Firebase.analytics.events.firstOrNull { it.first == "AdLTV_OneDay_Top40Percent" })
+        assertNull(Firebase.analytics.events.toList().firstOrNull { it.first == "AdLTV_OneDay_Top40Percent" })
     }
 
     @Test

@@ -109,8 +109,9 @@ class JunkCleanTest {
         listener.onChildChecked(temp, 1, true)
         assertEquals(true, select.items[temp]["checked"])
         listener.onChildChecked(temp, 1, false)
-        listener.onParentChecked(select.items.indexOfFirst { it["type"] == "memory" }, false)
-        listener.onParentChecked(select.items.indexOfFirst { it["type"] == "app_cache" }, false)
+        // every memory and app-cache row (a scan left running by an earlier test may add one more)
+        select.items.indices.filter { select.items[it]["type"] in listOf("memory", "app_cache") }
+            .forEach { listener.onParentChecked(it, false) }
         val kept = tempFiles[1]
         assertEquals("Selected " + formatFileSize(11500L - (kept["size"] as Long), " "), select.selectedText())
 
