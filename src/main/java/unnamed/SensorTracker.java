@@ -167,6 +167,8 @@ public final class SensorTracker implements SensorEventListener {
                 maxDistance = 0.0d;
                 lastTimestamp = 0;
 
+                length = samples.length;
+
                 for (int i = 0; i < length; i++) {
                     samples[i] = null;
                 }

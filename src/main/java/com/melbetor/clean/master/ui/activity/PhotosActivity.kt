@@ -77,13 +77,13 @@ class PhotosActivity : BaseActivity<ActivityPhotosBinding>(ActivityPhotosBinding
         // adLoaded turns true only on an ad impression, so after one ad has shown, later resumes
         // still request an ad but no longer show one.
         if (!adLoaded) {
-            // Wait for any pending open-ad job, then show the native ad if still in front
+            // Wait for any pending native-ad job, then show the native ad if still in front
             loadJob = CoroutineScope(Dispatchers.IO).launch {
-                // The pending open-ad job is read from CleanApp.openAd only after this 200 ms
+                // The pending native-ad job is read from CleanApp.nativeAd only after this 200 ms
                 // pause.
                 delay(200)
-                val openAd = CleanApp.openAd
-                openAd.job?.join()
+                val nativeAd = CleanApp.nativeAd
+                nativeAd.job?.join()
                 // The activity may have been paused or closed during the wait, so the ad is shown
                 // only if it is still in front; loadAd touches views, hence the switch to Main.
                 if (lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -101,7 +101,7 @@ class PhotosActivity : BaseActivity<ActivityPhotosBinding>(ActivityPhotosBinding
             "e_ad_all", mutableMapOf("class" to "6"), true
         )
         AdManager.showAdInFrame(this@PhotosActivity, "n1", 1,
-            CleanApp.openAd,
+            CleanApp.nativeAd,
             binding.frameAd, AdListenerRegistry().let { registry ->
                 val listener = object : AdListener2() {
                     override fun onComplete() {
