@@ -44,6 +44,6 @@ class AdSlot(val name: String) {
             return (0 until list.length()).map { index ->
                 val item = list.getJSONObject(index)
                 item.keys().asSequence().associateWith { item.get(it) }
-            }.sortedByDescending { (it["priority"] as? Number)?.toInt() ?: 0 }
+            }
         }
 }

@@ -21,7 +21,7 @@ suspend fun weatherFetchTask(onResult: (WeatherBean?) -> Unit) {
         }
     } else {
         useApi = true
-        if (AdPrefs.userLocationLongitude != 0.0 && AdPrefs.userLocationLongitude != 0.0) {
+        if (AdPrefs.userLocationLongitude != 0.0 && AdPrefs.userLocationLatitude != 0.0) {
             val location = "${AdPrefs.userLocationLongitude},${AdPrefs.userLocationLatitude}"
             // Saved location is tried before current location. If neither pair is set, root stays
             // empty and null is reported.

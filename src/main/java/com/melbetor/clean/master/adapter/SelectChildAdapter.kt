@@ -11,7 +11,7 @@ import unnamed.ChildCheckCallback
 import unnamed.formatFileSize
 
 /**
- * The files of one junk group: name, size and check. A tap on a check reports the parent
+ * The files of one junk group: name, path, size and check. A tap on a check reports the parent
  * position given at creation and the child's position.
  */
 class SelectChildAdapter(val parentPosition: Int, list: MutableList<MutableMap<String, Any>>) :
@@ -21,11 +21,13 @@ class SelectChildAdapter(val parentPosition: Int, list: MutableList<MutableMap<S
 
     inner class SelectChildViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val tvTitle: TextView = view.findViewById(R.id.tv_title)
+        val tvContent: TextView = view.findViewById(R.id.tv_content)
         val tvSize: TextView = view.findViewById(R.id.tv_size)
         val checkbox: CheckBox = view.findViewById(R.id.checkbox)
 
         fun bind(map: Map<String, Any>, position: Int) {
             tvTitle.text = "${map["name"]}"
+            tvContent.text = "${map["path"]}"
             tvSize.text = "${map["size"]}".toLong().formatFileSize()
             checkbox.isChecked = "${map["checked"]}".toBoolean()
             checkbox.setOnClickListener {

@@ -138,6 +138,7 @@ class NotifyTriggerTest {
         send(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.game")))
         assertEquals(app.getString(R.string.install_content), text(manager.getNotification(10002)))
         notifications.cancelAll()
+        AppPrefs.notifyLastInstallShow = 0 // only the one-minute gap is left to hold the second one back
         send(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:org.example.game")))
         assertEquals(0, manager.size())
     }

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import unnamed.AppPrefs
 import unnamed.formatFileSize
 import java.io.File
@@ -38,6 +39,8 @@ class JunkCleanTest {
         put("c.apk", 3000)
         put("app_cache/x.bin", 4000)
         put("keep.txt", 5000)
+        // the app's own external cache folder (empty), made now rather than while the scan lists the storage
+        RuntimeEnvironment.getApplication().externalCacheDir
     }
 
     private fun put(path: String, size: Int) =
@@ -109,9 +112,8 @@ class JunkCleanTest {
         listener.onChildChecked(temp, 1, true)
         assertEquals(true, select.items[temp]["checked"])
         listener.onChildChecked(temp, 1, false)
-        // every memory and app-cache row (a scan left running by an earlier test may add one more)
-        select.items.indices.filter { select.items[it]["type"] in listOf("memory", "app_cache") }
-            .forEach { listener.onParentChecked(it, false) }
+        listener.onParentChecked(select.items.indexOfFirst { it["type"] == "memory" }, false)
+        listener.onParentChecked(select.items.indexOfFirst { it["type"] == "app_cache" }, false)
         val kept = tempFiles[1]
         assertEquals("Selected " + formatFileSize(11500L - (kept["size"] as Long), " "), select.selectedText())
 
@@ -119,7 +121,7 @@ class JunkCleanTest {
         val sent = requestOf(follow(CleanActivity::class.java).intent)
         @Suppress("UNCHECKED_CAST")
         val files = sent["files"] as List<String>
-        assertEquals(4, files.size)
+        assertEquals(5, files.size) // a.tmp, b.log, c.apk, app_cache and the app's empty cache folder
         assertFalse(files.contains(kept["path"]))
         assertEquals(11500L - (kept["size"] as Long), sent["size"])
     }

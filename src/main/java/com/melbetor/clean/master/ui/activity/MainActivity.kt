@@ -18,6 +18,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     override fun setupViews() {
         AppPrefs.activityMainTime = nowMillis()
+        AppPrefs.resolveMemorySize()
         binding.iconClean.setOnClickListener { route("scan", mutableMapOf()) }
         binding.iconBooster.setOnClickListener { route("booster", mutableMapOf()) }
         binding.iconCpu.setOnClickListener { route("cpu", mutableMapOf()) }
