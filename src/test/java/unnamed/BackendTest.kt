@@ -49,7 +49,7 @@ class BackendTest {
     @Before
     fun setUp() {
         backend = BackendServer.start()
-        // AppPrefs keeps its store across tests, so what these tests read is set here.
+        // what these tests read is set here
         AppPrefs.userLocationLongitude = 121.47
         AppPrefs.userLocationLatitude = 31.23
         AppPrefs.weatherCountry = ""

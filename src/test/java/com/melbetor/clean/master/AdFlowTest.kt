@@ -1,21 +1,27 @@
 package com.melbetor.clean.master
 
 import android.os.Looper
+import backend.BackendServer
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.applovin.sdk.AppLovinSdk
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melbetor.clean.master.application.CleanApp
 import com.melbetor.clean.master.ui.activity.MainActivity
 import com.melbetor.clean.master.ui.activity.StartupActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
@@ -32,6 +38,7 @@ import unnamed.AdManager
 import unnamed.AdSlot
 import unnamed.AppPrefs
 import unnamed.CommonUtils
+import unnamed.FullScreenAdListener
 import unnamed.nowSeconds
 import unnamed.referrerCheckJob
 
@@ -58,6 +65,8 @@ class AdFlowTest {
     @After
     fun reset() {
         MobileAds.testFillMicros = null
+        AppLovinSdk.testFillRevenue = null
+        FirebaseRemoteConfig.getInstance().serverValues.clear()
         for (slot in listOf(CleanApp.splashAd, CleanApp.openAd, CleanApp.resultAd, CleanApp.nativeAd, CleanApp.backAd)) {
             slot.ad = null
             slot.job = null
@@ -74,20 +83,27 @@ class AdFlowTest {
         assertTrue(slot.job?.isActive != true)
     }
 
-    private fun event(name: String): Double? {
-        // Events are logged from IO coroutines.
+    // Events and backend reports are sent from background threads.
+    private fun <T> poll(get: () -> T?): T? {
         repeat(100) {
-            Firebase.analytics.events.toList().firstOrNull { it.first == name }?.let { return it.second.getDouble("value") }
+            get()?.let { return it }
             Thread.sleep(20)
         }
         return null
     }
+
+    private fun event(name: String): Double? =
+        poll { Firebase.analytics.events.toList().firstOrNull { it.first == name } }?.second?.getDouble("value")
+
+    private fun adShowReport(backend: BackendServer, part: String): JSONObject =
+        JSONObject(poll { backend.bodies("POST", "/ad/show").firstOrNull { part in it } }!!)
 
     @Test
     fun filledSplashShowsCountsTheShowAndLogsItsRevenue() {
         MobileAds.testFillMicros = 20000L
         AppPrefs.currentTotalRevenue = 0.0
         AppPrefs.googleRevenueLtv = CommonUtils.base64Encode("""{"US":[0.01, 0.5]}""")
+        val backend = BackendServer.start()
         val slot = CleanApp.splashAd
         load("splash_ad", slot)
         assertTrue(slot.ad is InterstitialAd)
@@ -104,6 +120,58 @@ class AdFlowTest {
         // Only the milestone the total crossed is logged.
         assertEquals(0.01, event("AdLTV_OneDay_Top50Percent")!!, 1e-9)
         assertNull(Firebase.analytics.events.toList().firstOrNull { it.first == "AdLTV_OneDay_Top40Percent" })
+        // The revenue is also reported to the backend under the slot.
+        assertEquals(20000L, adShowReport(backend, "\"splash_ad\"").getLong("valueMicros"))
+    }
+
+    @Test
+    fun remoteConfigReplacesTheQuotaAndTheLtvPrices() {
+        val values = FirebaseRemoteConfig.getInstance().serverValues
+        values["admob_conf_new"] = CommonUtils.base64Encode("""{"reveal":9,"click":9}""")
+        values["admob_conf_old"] = CommonUtils.base64Encode("""{"reveal":2,"click":3,"cache":60}""")
+        values["basic_conf"] = CommonUtils.base64Encode("""{"openPlan":"c"}""")
+        values["basic_ltv"] = CommonUtils.base64Encode("""{"US":[0.3]}""")
+        AdManager.initRemoteConfig()
+        looper.idle()
+        // The old config is applied last, so its limits win.
+        assertEquals(3, AppPrefs.adConfigClick)
+        assertEquals(60, AppPrefs.adConfigCache)
+        assertEquals("C", AppPrefs.openTestPlan)
+        assertEquals(listOf(0.3), AppPrefs.randomAdPrices)
+        AppPrefs.newCurrentShow = 1
+        assertTrue(AdManager.isAdAllowed())
+        AppPrefs.newCurrentShow = 2
+        assertFalse(AdManager.isAdAllowed())
+    }
+
+    @Test
+    fun clicksOnAnAdCloseTheQuotaAtTheLimit() {
+        AppPrefs.adConfigClick = 2
+        val callback = FullScreenAdListener("i1", listener)
+        callback.onAdClicked()
+        assertEquals(1, AppPrefs.newCurrentClick)
+        assertTrue(AdManager.isAdAllowed())
+        callback.onAdClicked()
+        assertFalse(AdManager.isAdAllowed())
+    }
+
+    @Test
+    fun maxInterstitialFromTheConfigShowsAndReportsItsRevenue() {
+        AppLovinSdk.testFillRevenue = 0.25
+        AppPrefs.userPlan = "A"
+        AppPrefs.adLocalConfigOld = CommonUtils.base64Encode("""{"splash_ad":[{"id":"max-1","name":"max_int"}]}""")
+        val slot = CleanApp.splashAd
+        load("splash_ad", slot)
+        assertTrue(slot.ad is MaxInterstitialAd)
+
+        val backend = BackendServer.start()
+        AdManager.showInterstitial(activity, "i1", slot, listener)
+        looper.idle()
+        assertEquals(listOf("complete", "shown", "adClose", "close"), calls)
+        assertEquals(1, AppPrefs.newCurrentShow)
+        val sent = adShowReport(backend, "max-1")
+        assertEquals(250000L, sent.getLong("valueMicros"))
+        assertEquals("splash_ad", sent.getString("slotName"))
     }
 
     @Test
