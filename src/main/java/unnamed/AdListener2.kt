@@ -5,8 +5,9 @@ package unnamed
  */
 abstract class AdListener2 {
     /**
-     * The show was started, or could not be: runs after the show call without waiting for the ad
-     * to close.
+     * A held ad was handed to its show (in showInterstitial also when that show failed at once,
+     * after onClose); runs without waiting for the ad to close. In showInterstitial a slot with
+     * no ad gets only onClose; in showAdInFrame it gets this.
      */
     abstract fun onComplete()
 

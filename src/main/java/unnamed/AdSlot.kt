@@ -31,7 +31,7 @@ class AdSlot(val name: String) {
 
     /**
      * The slot's waterfall from the ad config of the user's plan ("B" uses the new config, any
-     * other plan the old one), highest priority first. open_ad reads the list of the open test
+     * other plan the old one), tried in list order. open_ad reads the list of the open test
      * plan: open_ad_a, open_ad_b or open_ad_c.
      */
     val adConfigs: List<Map<String, Any>>

@@ -172,6 +172,7 @@ public final class SensorTracker implements SensorEventListener {
                 for (int i = 0; i < length; i++) {
                     samples[i] = null;
                 }
+                count = 0;
             }
         } else if (!map.containsKey(this)) {
             map.put(this, toMap());

@@ -1,9 +1,5 @@
 package unnamed
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Bundle
 
 import backend.BackendServer
@@ -26,8 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /** Issue 7: the app against the local backend stand-in. */
@@ -79,6 +73,7 @@ class BackendTest {
         val sent = ObjectMapper().readTree(backend.bodies("POST", "/event").first { it.contains("\"clean_done\"") })
         assertEquals("2", sent["params"]["class"].asText())
         assertEquals(AppPrefs.userDistinctId, sent["distinct_id"].asText())
+        assertEquals("1.0", sent["app_version"].asText())
     }
 
     @Test
@@ -129,11 +124,12 @@ class BackendTest {
     fun ipLookupStoresIpCityAndCoordinates() {
         backend.setIpInfo("""{"ip":"203.0.113.7","city":"Lyon","latitude":45.76,"longitude":4.84,"country_short":"FR","country_long":"France"}""")
         WeatherRepository.fetchIpInfo(GeoInfoHandler)
-        await { AppPrefs.userCurrentLongitude == 4.84 }
+        await { AppPrefs.userCurrentCountryLong == "France" } // the last key stored
         assertEquals("203.0.113.7", AppPrefs.newUserCurrentIp)
         assertEquals("Lyon", AppPrefs.userCurrentCity)
         assertEquals("Lyon", AppPrefs.weatherCountry)
         assertEquals(45.76, AppPrefs.userCurrentLatitude, 0.0)
+        assertEquals(4.84, AppPrefs.userCurrentLongitude, 0.0)
         assertEquals("FR", AppPrefs.userCurrentCountryShort)
     }
 
@@ -185,19 +181,5 @@ class BackendTest {
         val service = Robolectric.buildService(MessageService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(Bundle().apply { putString("promo", "weekend") }))
         assertTrue(ShadowLog.getLogsForTag("CleanMaster").any { it.msg.contains("promo") && it.msg.contains("weekend") })
-    }
-
-    @Test
-    fun updateLocationStoresTheLastKnownFix() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 48.85
-            longitude = 2.35
-        })
-        CommonUtils.updateLocation(app)
-        assertEquals(48.85, AppPrefs.userLocationLatitude, 0.0)
-        assertEquals(2.35, AppPrefs.userLocationLongitude, 0.0)
     }
 }

@@ -35,6 +35,11 @@ class DeviceAndDataTest {
         send(210, 30f, 40f, 0f)
         assertEquals(5.0, tracker.maxDistance, 0.0)
         assertEquals(4, tracker.count)
+        // A clear starts the sample window again.
+        tracker.collectInto(mutableMapOf(), true)
+        send(300, 7f, 0f, 0f)
+        assertEquals(1, tracker.count)
+        assertArrayEquals(floatArrayOf(7f, 0f, 0f), tracker.samples[0], 0f)
     }
 
     @Test

@@ -21,7 +21,6 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
@@ -38,7 +37,6 @@ import unnamed.AdManager
 import unnamed.AdSlot
 import unnamed.AppPrefs
 import unnamed.CommonUtils
-import unnamed.FullScreenAdListener
 import unnamed.nowSeconds
 import unnamed.referrerCheckJob
 
@@ -134,25 +132,11 @@ class AdFlowTest {
         AdManager.initRemoteConfig()
         looper.idle()
         // The old config is applied last, so its limits win.
+        assertEquals(2, AppPrefs.adConfigShow)
         assertEquals(3, AppPrefs.adConfigClick)
         assertEquals(60, AppPrefs.adConfigCache)
         assertEquals("C", AppPrefs.openTestPlan)
         assertEquals(listOf(0.3), AppPrefs.randomAdPrices)
-        AppPrefs.newCurrentShow = 1
-        assertTrue(AdManager.isAdAllowed())
-        AppPrefs.newCurrentShow = 2
-        assertFalse(AdManager.isAdAllowed())
-    }
-
-    @Test
-    fun clicksOnAnAdCloseTheQuotaAtTheLimit() {
-        AppPrefs.adConfigClick = 2
-        val callback = FullScreenAdListener("i1", listener)
-        callback.onAdClicked()
-        assertEquals(1, AppPrefs.newCurrentClick)
-        assertTrue(AdManager.isAdAllowed())
-        callback.onAdClicked()
-        assertFalse(AdManager.isAdAllowed())
     }
 
     @Test

@@ -1,5 +1,9 @@
 package com.melbetor.clean.master
 
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import com.melbetor.clean.master.application.CleanApp
 import com.melbetor.clean.master.ui.activity.MainActivity
@@ -41,5 +45,20 @@ class StartupTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, request).setup().get()
         looper.idle()
         assertEquals(ScanActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun startWithLocationPermissionStoresTheLastKnownFix() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.85
+            longitude = 2.35
+        })
+        AppPrefs.isNewCurrentLocation = true
+        Robolectric.buildActivity(StartupActivity::class.java).setup()
+        assertEquals(48.85, AppPrefs.userLocationLatitude, 0.0)
+        assertEquals(2.35, AppPrefs.userLocationLongitude, 0.0)
     }
 }

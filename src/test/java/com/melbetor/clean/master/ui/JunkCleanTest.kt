@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AppPrefs
 import unnamed.formatFileSize
+import unnamed.nowSeconds
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -137,7 +138,9 @@ class JunkCleanTest {
 
         val guide = follow(GuideActivity::class.java).get()
         assertFalse(AppPrefs.isFirstStart)
+        AppPrefs.cleanMemoryTime = 0
         guide.findViewById<View>(R.id.tv_action).performClick()
+        assertTrue(nowSeconds() - AppPrefs.cleanMemoryTime < 60)
         val clean = follow(CleanActivity::class.java).get()
         clean.onBackPressed()
         assertFalse(clean.isFinishing)

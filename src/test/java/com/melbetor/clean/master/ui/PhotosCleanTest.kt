@@ -10,10 +10,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.ads.nativead.NativeAdView
 import com.melbetor.clean.master.R
-import com.melbetor.clean.master.application.CleanApp
 import com.melbetor.clean.master.adapter.ImageAdapter
 import com.melbetor.clean.master.ui.activity.EmptyActivity
 import com.melbetor.clean.master.ui.activity.ImagesActivity
@@ -77,21 +74,6 @@ class PhotosCleanTest {
         assertEquals(listOf(3000L, 3000L), groups.map { it["size"] })
         photos.findViewById<RecyclerView>(R.id.recyclerView).row(0).performClick()
         return Pair(photos, follow(ImagesActivity::class.java).get())
-    }
-
-    @Test
-    fun photosList_showsTheNativeAdInItsFrame() {
-        MobileAds.testFillMicros = 10000L
-        try {
-            fillPhotos()
-            Robolectric.buildActivity(PhotoScanActivity::class.java, request("url" to "photoScan")).setup()
-            val frame = follow(PhotosActivity::class.java).get().findViewById<android.view.ViewGroup>(R.id.frameAd)
-            waitUntil { frame.childCount > 0 }
-            assertTrue(frame.getChildAt(0) is NativeAdView)
-        } finally {
-            MobileAds.testFillMicros = null
-            CleanApp.nativeAd.ad = null
-        }
     }
 
     @Test

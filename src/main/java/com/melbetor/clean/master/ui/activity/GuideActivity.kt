@@ -8,6 +8,7 @@ import unnamed.AppPrefs
 import unnamed.EventLogger
 import unnamed.JunkScanner
 import unnamed.formatFileSize
+import unnamed.nowSeconds
 import java.io.Serializable
 
 /**
@@ -26,7 +27,9 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>(ActivityGuideBinding::i
 
     private fun onCleanClick() {
         EventLogger.track("first_guide3", upload = true)
-        // The memory entry has no path, so only files and folders are handed on.
+        // The memory entry has no path, so only files and folders are handed on; cleaning it
+        // resets the memory-clean time, as SelectActivity does.
+        AppPrefs.resetCleanMemory(nowSeconds())
         val files = JunkScanner.items.map { it["path"].toString() }.filter { it.isNotEmpty() }.toMutableList()
         val request = mutableMapOf<String, Any>(
             "url" to "clean",

@@ -18,6 +18,7 @@ import unnamed.AdManager
 import unnamed.AdSlot
 import unnamed.AppContainer
 import unnamed.AppPrefs
+import unnamed.CommonUtils
 import unnamed.EventLogger
 import unnamed.Logger
 import unnamed.WeatherRepository
@@ -426,6 +427,7 @@ class StartupActivity :
             val isGranted = this@StartupActivity.hasFineLocationPermission()
             if (isGranted) {
                 EventLogger.launchMapEvent("location_access_true", isUpload = true)
+                CommonUtils.updateLocation(this@StartupActivity)
             } else if (!isGranted) {
                 EventLogger.launchMapEvent("location_access_false", isUpload = true)
             }

@@ -1,3 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's app-level module of its provider graph (not served), as far as
+// AdsComponent and AppComponent wire it: its providers are unbound.
 package unnamed;
 
 import com.google.android.gms.internal.ads.zzgxv;
