@@ -56,7 +56,7 @@ class MainActivityTest {
 
     @Test
     fun request_waitsForItsDelay_andUnknownUrlOpensNothing() {
-        Robolectric.buildActivity(MainActivity::class.java, request("url" to "weather")).setup()
+        Robolectric.buildActivity(MainActivity::class.java, request("url" to "about")).setup()
         assertNull(nextStarted())
         Robolectric.buildActivity(MainActivity::class.java, request("url" to "cpu", "delay" to "300")).setup()
         assertNull(nextStarted())

@@ -1,8 +1,11 @@
 package com.melbetor.clean.master.ui
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Parcel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.View.MeasureSpec
@@ -12,22 +15,31 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.melbetor.clean.master.R
 import com.melbetor.clean.master.adapter.WeaterTestAdapter
-import com.melbetor.clean.master.adapter.WeatherDayAdapter
 import com.melbetor.clean.master.custom.LineView
-import com.melbetor.clean.master.custom.WeatherHourAdapter
+import com.melbetor.clean.master.system.WeatherService
+import com.melbetor.clean.master.ui.activity.MainActivity
+import com.melbetor.clean.master.ui.activity.StartupActivity
+import com.melbetor.clean.master.ui.activity.WeatherActivity
+import com.melbetor.clean.master.ui.dialog.WeatherDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AppPrefs
 import unnamed.CommonUtils
 import unnamed.DailyWeather
 import unnamed.HourlyWeatherItem
 import unnamed.ItemClickListener
+import unnamed.NotifyHelper
+import unnamed.WeatherBean
+import unnamed.formatNow
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,29 +60,42 @@ class WeatherWidgetsTest {
     private fun View.icon(id: Int) = shadowOf(findViewById<ImageView>(id).drawable).createdFromResId
 
     @Test
-    fun hourAdapter_showsTimesIconsAndTemperatures() {
-        val hours = listOf("10:00" to 18f, "11:00" to 20f).map { (time, temp) ->
-            HourlyWeatherItem().apply { this.time = time; iconCode = "CLEAR_DAY"; temperature = temp }
-        }
-        val list = show(WeatherHourAdapter(hours, 25f, 15f, 17f, 21f))
-        assertEquals(2, list.childCount)
-        assertEquals("10:00", list.getChildAt(0).text(R.id.tv_hour))
-        assertEquals("11:00", list.getChildAt(1).text(R.id.tv_hour))
-        assertEquals(CommonUtils.getWeatherIcon("CLEAR_DAY"), list.getChildAt(0).icon(R.id.icon_weather))
-        val first = list.getChildAt(0).findViewById<LineView>(R.id.lineView)
-        val second = list.getChildAt(1).findViewById<LineView>(R.id.lineView)
-        assertTrue(first.valueY(18f) > second.valueY(20f))
-    }
+    fun weatherTaps_openTheWeatherScreen_withTheStoredForecast() {
+        val app = RuntimeEnvironment.getApplication()
+        AppPrefs.isFirstStart = false
+        val bean = WeatherBean()
+        bean.daily.add(DailyWeather().apply { week = "Wed"; date = "12/16"; weather = "CLOUDY"; minTemp = 3f; maxTemp = 12f; dressingIndex = 6; dressingDesc = "cold" })
+        bean.hourly["2000-01-01 10:00"] = HourlyWeatherItem().apply { time = "past"; temperature = 30f }
+        bean.hourly["2999-01-01 10:00"] = HourlyWeatherItem().apply { time = "later"; iconCode = "CLOUDY"; temperature = 10f }
+        bean.hourly[formatNow("yyyy-MM-dd HH:00")] = HourlyWeatherItem().apply { time = "now"; iconCode = "CLEAR_DAY"; temperature = 8f }
+        AppPrefs.currentWeatherInfo = ObjectMapper().writeValueAsString(bean)
 
-    @Test
-    fun dayAdapter_showsWeekDateWeatherAndRange() {
-        val day = DailyWeather().apply { week = "Mon"; date = "12/16"; weather = "CLOUDY"; minTemp = 12f; maxTemp = 20f }
-        val row = show(WeatherDayAdapter(listOf(day))).getChildAt(0)
-        assertEquals("Mon", row.text(R.id.tv_week))
-        assertEquals("12/16", row.text(R.id.tv_day))
-        assertEquals("CLOUDY", row.text(R.id.tv_weather))
-        assertEquals("12.0°~20.0°", row.text(R.id.tv_temperature))
-        assertEquals(CommonUtils.getWeatherIcon("CLOUDY"), row.icon(R.id.icon_weather))
+        NotifyHelper.notifyWeatherEvent(app, "3", "dressing", 6)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(10007)
+        val popup = Robolectric.buildActivity(WeatherDialog::class.java, shadowOf(notification.fullScreenIntent).savedIntent).setup().get()
+        popup.findViewById<View>(R.id.cl_main).performClick()
+        val popupAction = shadowOf(popup).nextStartedActivity
+        val service = Robolectric.buildService(WeatherService::class.java).create().get()
+        val taps = listOf(notification.contentIntent, shadowOf(service).lastForegroundNotification.contentIntent)
+            .map { shadowOf(it).savedIntent } + popupAction
+        for (tap in taps) {
+            // Parcelled as the system hands it over, so the taps share no request map.
+            val parcel = Parcel.obtain().apply { tap.writeToParcel(this, 0); setDataPosition(0) }
+            Robolectric.buildActivity(StartupActivity::class.java, Intent.CREATOR.createFromParcel(parcel)).setup()
+            follow(MainActivity::class.java)
+            val screen = follow(WeatherActivity::class.java).get()
+            val hours = screen.findViewById<RecyclerView>(R.id.hourRecyclerView)
+            waitUntil { hours.childCount == 2 }
+            assertEquals(listOf("now", "later"), (0..1).map { hours.getChildAt(it).text(R.id.tv_hour) })
+            assertEquals(CommonUtils.getWeatherIcon("CLEAR_DAY"), hours.getChildAt(0).icon(R.id.icon_weather))
+            val line = { i: Int -> hours.getChildAt(i).findViewById<LineView>(R.id.lineView) }
+            assertTrue(line(0).valueY(8f) > line(1).valueY(10f))
+            val day = screen.findViewById<RecyclerView>(R.id.dayRecyclerView).getChildAt(0)
+            assertEquals(listOf("Wed", "12/16", "CLOUDY", "3.0°~12.0°"), listOf(R.id.tv_week, R.id.tv_day, R.id.tv_weather, R.id.tv_temperature).map { day.text(it) })
+            val dressing = screen.findViewById<RecyclerView>(R.id.indexRecyclerView).getChildAt(0)
+            assertEquals(app.getString(R.string.notify_weather_dressing_six), dressing.text(R.id.tv_content))
+        }
+        service.onDestroy()
     }
 
     @Test

@@ -46,6 +46,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             "booster" -> BoosterActivity::class.java
             "cpu" -> CpuActivity::class.java
             "battery" -> BatteryActivity::class.java
+            "weather" -> WeatherActivity::class.java
             "photoScan" -> if (CommonUtils.lacksStoragePermission(this)) EmptyActivity::class.java else PhotoScanActivity::class.java
             else -> return
         }
