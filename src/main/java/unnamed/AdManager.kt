@@ -139,7 +139,7 @@ object AdManager {
         val binder = MaxNativeAdViewBinder.Builder(R.layout.native_max)
             .setTitleTextViewId(R.id.tv_title)
             .setBodyTextViewId(R.id.tv_tips)
-            .setIconImageViewId(activity.applicationInfo.icon)
+            .setIconImageViewId(R.id.icon_app)
             .setCallToActionButtonId(R.id.btn_install)
             .setMediaContentViewGroupId(R.id.container)
             .build()
@@ -691,7 +691,7 @@ object AdManager {
         // not onClose. onClose is used only when ads are not allowed or the slot is null.
         val isAllowed = admob != null && isAdAllowed()
         val isDestroyed =
-            !(activity.isDestroyed && !activity.isFinishing && !activity.isChangingConfigurations)
+            !activity.isDestroyed && !activity.isFinishing && !activity.isChangingConfigurations
         Logger.log("show $isDestroyed $isAllowed")
         if (isAllowed) {
             if (admob == null || admob.ad == null || !isDestroyed) {

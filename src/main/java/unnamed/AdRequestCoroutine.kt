@@ -22,9 +22,8 @@ internal class AdRequestCoroutine(
         var attempt = 1
 
         for (config in adConfigs) {
-            // A missing id becomes the text "null", which is not empty. Only an id stored as an
-            // empty string is skipped.
-            val statusId = config["id"].toString()
+            // A missing id, like one stored as an empty string, is skipped.
+            val statusId = config["id"]?.toString() ?: ""
             val adName = config["name"].toString()
             val spendTime = nowSeconds()
 

@@ -231,7 +231,7 @@ object CommonUtils {
                     var county = ""
                     fromLocation?.let { list ->
                         for (address in list) {
-                            county += address.locality
+                            county += address.locality ?: ""
                         }
                     }
                     AppPrefs.weatherCountry = county
@@ -381,7 +381,8 @@ object CommonUtils {
             // swallows it, and "armeabi" stays. The x86 check runs first, so "x86_64" also reports
             // "x86".
             val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
-            val readLine = bufferedReader.readLine()
+            val readLine = bufferedReader.use { it.readLine() }
+            process.destroy()
             if (readLine.contains("x86")) {
                 abi = "x86"
             } else if (readLine.contains("armeabi-v7a")) {
@@ -547,7 +548,7 @@ object CommonUtils {
             set(Calendar.HOUR_OF_DAY, 0)
             this
         }
-        return (calendar2.time.time - calendar1.time.time) / (1000 * 60 * 60 * 24)
+        return Math.round((calendar2.time.time - calendar1.time.time) / (1000.0 * 60 * 60 * 24))
     }
 
     fun getMapExtra(intent: Intent?, name: String): MutableMap<String, Any> {

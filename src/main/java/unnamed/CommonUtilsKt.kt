@@ -66,7 +66,7 @@ fun Long.formatFileSize(explode: String = " "): String {
     return when (this) {
         // Zero gets its own branch because "#.0" would render it as ".0".
         0L -> "0 B"
-        in 1..1023 -> "${df.format(this.toDouble())} ${explode}B"
+        in 1..1023 -> "${df.format(this.toDouble())}${explode}B"
         in 1024..1048575 -> "${df.format(this.toDouble() / 1024)}${explode}KB"
         in 1048576..1073741823 -> "${df.format(this.toDouble() / (1024 * 1024))}${explode}MB"
         else -> "${df.format(this.toDouble() / (1024 * 1024 * 1024))}${explode}GB"
@@ -295,8 +295,8 @@ fun randomAlphanumeric(length: Int = 6): String {
     val charset = "0123456789abcdefghijklmnopqrstuvwxyz"
     // Initialize a StringBuffer to build the random string
     val sb = StringBuffer()
-    // Generate length + 1 random characters
-    for (i in 0..length) {
+    // Generate length random characters
+    for (i in 0 until length) {
         sb.append(charset[charset.indices.random()])
     }
     // Return the generated random string

@@ -20,6 +20,7 @@ object EventLogger {
      * Runs once while AdPrefs.isNewLogStart is false. The flag is set before launchMapEvent, which
      * calls startSession itself, so the nested call stops here instead of recursing.
      */
+    @Synchronized
     fun startSession() {
         AdPrefs.refreshDateState()
         if (!AdPrefs.isNewLogStart) {

@@ -7,8 +7,8 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 /**
- * Resumes continuation with the install referrer, or with "" when the feature is unsupported, the
- * service is unavailable or reading the details fails.
+ * Resumes continuation with the install referrer, or with "" on any other setup result, when
+ * reading the details fails or when the service disconnects first.
  */
 internal class InstallReferrerListener(
     private val referrerClient: InstallReferrerClient,
@@ -46,6 +46,8 @@ internal class InstallReferrerListener(
             InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
                 if (continuation.isActive) continuation.resume("")
             }
+
+            else -> if (continuation.isActive) continuation.resume("")
         }
         // The connection is closed after every setup result, including OK.
         try {
@@ -56,9 +58,10 @@ internal class InstallReferrerListener(
     }
 
     /**
-     * The connection is only closed here, and the continuation is not resumed.
+     * The connection is closed here, and a caller still waiting gets "".
      */
     override fun onInstallReferrerServiceDisconnected() {
+        if (continuation.isActive) continuation.resume("")
         try {
             referrerClient.endConnection()
         } catch (e: Exception) {

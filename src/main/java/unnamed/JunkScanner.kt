@@ -103,8 +103,8 @@ object JunkScanner {
     }
 
     /**
-     * Reports what `available()` returns on a freshly opened stream. It is 0 when the file is
-     * missing or when opening or reading throws.
+     * Reports the size of a freshly opened stream's channel. It is 0 when the file is missing or
+     * when opening or reading throws.
      */
     private fun getFileSize(f: File): Long {
         var size = 0L
@@ -112,7 +112,7 @@ object JunkScanner {
             val fis: FileInputStream
             try {
                 fis = FileInputStream(f)
-                size = fis.use { it.available().toLong() }
+                size = fis.use { it.channel.size() }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -199,6 +199,7 @@ object JunkScanner {
      * throws here, before the entry is added. An entry without a "size" key is kept but adds
      * nothing to the total.
      */
+    @Synchronized
     private fun addItem(itemMap: MutableMap<String, Any?>) {
         if (itemMap.containsKey("size")) {
             totalSize += itemMap["size"].toString().toLong()

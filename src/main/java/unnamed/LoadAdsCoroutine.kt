@@ -3,6 +3,8 @@ package unnamed
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 /**
@@ -18,9 +20,8 @@ suspend fun loadAdsCoroutine(slot: AdSlot, adConfigs: List<Map<String, Any>>, ph
 
     var adIndex = 1
     for (config in adConfigs) {
-        // A missing "id" key yields the string "null", which is not empty and so is still
-        // requested.
-        val adId = config["id"].toString()
+        // A missing "id" key yields an empty id, which is skipped.
+        val adId = config["id"]?.toString() ?: ""
         val adType = config["name"].toString()
         val startTime = TimeUtils.now()
         if (adId.isEmpty()) {
@@ -28,8 +29,9 @@ suspend fun loadAdsCoroutine(slot: AdSlot, adConfigs: List<Map<String, Any>>, ph
             continue
         }
 
-        // Started before the request and cancelled once a result returns.
+        // Started before the request and cancelled once a result returns, or once the caller ends.
         val timeoutJob = CoroutineScope(Dispatchers.IO).launch { adFillNullLogJob(slot, phase) }
+        currentCoroutineContext().job.invokeOnCompletion { timeoutJob.cancel() }
 
         when(slot.name) {
             "result_ad" -> EventLogger.logEvent("result_ad_request", mutableMapOf("type_master" to phase))

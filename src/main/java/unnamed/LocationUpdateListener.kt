@@ -24,7 +24,7 @@ class LocationUpdateListener(private val context: Context, private val manager: 
             var county = ""
             fromLocation?.let { list ->
                 for (address in list) {
-                    county += address.locality
+                    county += address.locality ?: ""
                 }
             }
             AppPrefs.weatherCountry = county

@@ -45,7 +45,8 @@ public final class SensorTracker implements SensorEventListener {
     @Override
     public void onSensorChanged(SensorEvent event) {
         final long timestamp = event.timestamp;
-        final float[] values = event.values;
+        // The framework reuses event.values for later events, so the executor gets a copy.
+        final float[] values = event.values.clone();
         if (count < samples.length) {
             samples[count] = Arrays.copyOf(values, values.length);
             this.count = this.count + 1;

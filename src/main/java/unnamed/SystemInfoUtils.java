@@ -53,7 +53,7 @@ public class SystemInfoUtils {
     }
 
     public static String getCurrentUtcOffset() {
-        return formatUtcOffset(true, true, TimeZone.getDefault().getRawOffset());
+        return formatUtcOffset(true, true, TimeZone.getDefault().getOffset(System.currentTimeMillis()));
     }
 
     public static Locale getConfigLocale(Configuration config) {

@@ -3,8 +3,7 @@ package unnamed
 import com.fasterxml.jackson.databind.ObjectMapper
 
 /**
- * Reports null unless the response has status "ok". If status is ok but "result" is missing or not
- * a map, the callback is never called.
+ * Reports null unless the response has status "ok" and its "result" is a map.
  */
 suspend fun weatherFetchTask(onResult: (WeatherBean?) -> Unit) {
     var useApi = false
@@ -152,5 +151,7 @@ suspend fun weatherFetchTask(onResult: (WeatherBean?) -> Unit) {
         // Stored before the callback, so the saved JSON matches the reported bean.
         AdPrefs.currentWeatherInfo = jsonText
         onResult(weatherBean)
+    } else {
+        onResult(null)
     }
 }

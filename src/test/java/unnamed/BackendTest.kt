@@ -13,6 +13,7 @@ import com.melbetor.clean.master.system.MessageService
 
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeout
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -174,6 +175,14 @@ class BackendTest {
         assertEquals("utm_source=store", AppPrefs.installReferrer)
         assertEquals(200L, AppPrefs.installBeginTimestampSeconds)
         assertEquals("1.0", AppPrefs.installVersion)
+
+        // Any other setup result, or a disconnect before one, gives the waiting caller "".
+        val others = listOf<(InstallReferrerListener) -> Unit>(
+            { it.onInstallReferrerSetupFinished(InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR) },
+            { it.onInstallReferrerServiceDisconnected() })
+        for (event in others) {
+            assertEquals("", runBlocking { withTimeout(1000) { suspendCancellableCoroutine { event(InstallReferrerListener(client, it)) } } })
+        }
     }
 
     @Test

@@ -40,6 +40,15 @@ class DeviceAndDataTest {
         send(300, 7f, 0f, 0f)
         assertEquals(1, tracker.count)
         assertArrayEquals(floatArrayOf(7f, 0f, 0f), tracker.samples[0], 0f)
+
+        // The framework reuses an event's values for the next reading before the executor runs.
+        val pending = mutableListOf<Runnable>()
+        val later = SensorTracker(sensor) { pending.add(it) }
+        val event = SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(1f, 2f, 3f)).setTimestamp(0).build()
+        later.onSensorChanged(event)
+        event.values[0] = 9f
+        pending.forEach { it.run() }
+        assertArrayEquals(floatArrayOf(1f, 2f, 3f), later.snapshots[0], 0f)
     }
 
     @Test

@@ -5,6 +5,7 @@ import backend.BackendServer
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.applovin.mediation.ads.MaxInterstitialAd
+import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -156,6 +157,16 @@ class AdFlowTest {
         val sent = adShowReport(backend, "max-1")
         assertEquals(250000L, sent.getLong("valueMicros"))
         assertEquals("splash_ad", sent.getString("slotName"))
+    }
+
+    @Test
+    fun maxNativeAdFindsItsIconView() {
+        AppLovinSdk.testFillRevenue = 0.25
+        AppPrefs.userPlan = "A"
+        AppPrefs.adLocalConfigOld = CommonUtils.base64Encode("""{"native_ad":[{"id":"max-2","name":"max_nat"}]}""")
+        val slot = CleanApp.nativeAd
+        load("native_ad", slot)
+        assertNotNull((slot.ad as MaxNativeAdView).iconImageView)
     }
 
     @Test

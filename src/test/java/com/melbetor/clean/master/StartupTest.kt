@@ -2,6 +2,8 @@ package com.melbetor.clean.master
 
 import android.Manifest
 import android.content.Context
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -10,7 +12,9 @@ import com.melbetor.clean.master.ui.activity.MainActivity
 import com.melbetor.clean.master.ui.activity.ScanActivity
 import com.melbetor.clean.master.ui.activity.StartupActivity
 import java.time.Duration
+import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import unnamed.AppPrefs
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +38,8 @@ class StartupTest {
             slot.ad = null
         }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val startup = Robolectric.buildActivity(StartupActivity::class.java, launch).setup().get()
+        val controller = Robolectric.buildActivity(StartupActivity::class.java, launch).setup()
+        val startup = controller.get()
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofMillis(500))
         assertTrue(startup.binding.progressBar.progress > 0)
@@ -41,13 +49,23 @@ class StartupTest {
         val request = shadowOf(startup).nextStartedActivity
         assertEquals(MainActivity::class.java.name, request.component!!.className)
         assertTrue(startup.isFinishing)
+        controller.destroy()
+        assertFalse(startup.viewModel.stateLiveData.hasObservers())
 
         val main = Robolectric.buildActivity(MainActivity::class.java, request).setup().get()
         looper.idle()
         assertEquals(ScanActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
+    /** Finds an address with no locality, as at sea. */
+    @Implements(Geocoder::class)
+    class SeaGeocoder {
+        @Implementation
+        protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int) = listOf(Address(Locale.getDefault()))
+    }
+
     @Test
+    @Config(shadows = [SeaGeocoder::class])
     fun startWithLocationPermissionStoresTheLastKnownFix() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -60,5 +78,14 @@ class StartupTest {
         Robolectric.buildActivity(StartupActivity::class.java).setup()
         assertEquals(48.85, AppPrefs.userLocationLatitude, 0.0)
         assertEquals(2.35, AppPrefs.userLocationLongitude, 0.0)
+        assertEquals("", AppPrefs.weatherCountry)
+        // The fix the start asked for comes in.
+        AppPrefs.weatherCountry = "earlier"
+        shadowOf(manager).locationUpdateListeners.single().onLocationChanged(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 10.0
+            longitude = 20.0
+        })
+        assertEquals(10.0, AppPrefs.userLocationLatitude, 0.0)
+        assertEquals("", AppPrefs.weatherCountry)
     }
 }

@@ -103,9 +103,10 @@ class SelectParentAdapter(list: List<Map<String, Any?>>) :
                         return
                     }
                 }
-                // Reached when "list" is absent or empty: there are no children to show, and the
-                // checkbox only reports its state.
+                // Reached when "list" is absent or empty: there are no children to show, the
+                // expand area does nothing, and the checkbox only reports its state.
                 recyclerView.visibility = View.GONE
+                expandLayout.setOnClickListener(null)
                 binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
                     listener?.onParentChecked(position, isChecked)
                 }

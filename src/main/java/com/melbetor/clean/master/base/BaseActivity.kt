@@ -132,7 +132,7 @@ abstract class BaseActivity<T : ViewBinding>(val inflate: (LayoutInflater) -> T)
         super.onResume()
         if(params.containsKey("delay") && params["delay"].toString().isNotBlankOrNull() && params["delay"].toString().toInt() != 0 ){
             val scope = CoroutineScope(Dispatchers.IO)
-            scope.launch {
+            job = scope.launch {
                 delay(params["delay"].toString().toInt().toLong())
                 if(lifecycle.currentState == Lifecycle.State.RESUMED){
                     CoroutineScope(Dispatchers.Main).launch {

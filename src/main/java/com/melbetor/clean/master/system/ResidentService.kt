@@ -18,6 +18,7 @@ import unnamed.Logger
 import unnamed.nowSeconds
 
 class ResidentService:Service() {
+    @Volatile
     var stopped = false
     var notifyId = 0
     override fun onBind(intent: Intent?): IBinder? {
@@ -47,8 +48,8 @@ class ResidentService:Service() {
                         e.printStackTrace()
                     }
                     // Refreshes use notify rather than startForeground and keep the same id, so
-                    // the existing notification is updated.
-                    showNotification(false, false)
+                    // the existing notification is updated; none follows once the service is destroyed.
+                    if (!stopped) showNotification(false, false)
                 }
             }
         }.start()

@@ -19,6 +19,7 @@ import unnamed.formatNow
 import unnamed.nowSeconds
 
 class WeatherService : Service() {
+    @Volatile
     var stopped = false
     var notifyId = 0
     override fun onBind(intent: Intent?): IBinder? {
@@ -56,7 +57,8 @@ class WeatherService : Service() {
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
                     }
-                    showNotification(false)
+                    // None follows once the service is destroyed.
+                    if (!stopped) showNotification(false)
                 }
             }
         }.start()

@@ -28,6 +28,7 @@ import com.melbetor.clean.master.ui.dialog.TopDialog
 import com.melbetor.clean.master.ui.dialog.WeatherDialog
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -255,5 +256,21 @@ class NotifyTriggerTest {
             assertEquals(url, (started.getSerializableExtra("request") as Map<*, *>)["url"])
         }
         service.onDestroy()
+    }
+
+    @Test
+    fun destroyedServices_refreshNoMore() {
+        for (cls in listOf(ResidentService::class.java, WeatherService::class.java)) {
+            val before = Thread.getAllStackTraces().keys
+            val controller = Robolectric.buildService(cls).create()
+            val loop = Thread.getAllStackTraces().keys.first { it !in before && it.javaClass.name.startsWith(cls.name) }
+            controller.destroy()
+            assertTrue(manager.allNotifications.isEmpty())
+            // The refresh loop wakes from its minute's wait, and ends without posting.
+            loop.interrupt()
+            loop.join(5000)
+            assertFalse(loop.isAlive)
+            assertTrue(manager.allNotifications.isEmpty())
+        }
     }
 }

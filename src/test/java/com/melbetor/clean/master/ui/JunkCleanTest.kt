@@ -2,6 +2,7 @@ package com.melbetor.clean.master.ui
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melbetor.clean.master.R
@@ -23,9 +24,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AppPrefs
+import unnamed.JunkScanner
+import unnamed.SelectListener
 import unnamed.formatFileSize
 import unnamed.nowSeconds
 import java.io.File
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class JunkCleanTest {
@@ -125,6 +129,40 @@ class JunkCleanTest {
         assertEquals(5, files.size) // a.tmp, b.log, c.apk, app_cache and the app's empty cache folder
         assertFalse(files.contains(kept["path"]))
         assertEquals(11500L - (kept["size"] as Long), sent["size"])
+    }
+
+    @Test
+    fun recycledRow_reportsOnlyForTheItemItNowShows() {
+        val item = { checked: Boolean, children: List<MutableMap<String, Any?>> ->
+            mutableMapOf<String, Any?>("title" to "t", "size" to 1L, "icon" to R.mipmap.clean_temp, "checked" to checked, "list" to children)
+        }
+        val adapter = SelectParentAdapter(listOf(
+            item(false, emptyList()),
+            item(true, mutableListOf(mutableMapOf("name" to "a.tmp", "path" to "/a.tmp", "size" to 1L, "checked" to true)))))
+        val reports = mutableListOf<String>()
+        adapter.listener = object : SelectListener {
+            override fun onExpandChanged(position: Int, expand: Boolean) { reports.add("expand $position") }
+            override fun onParentChecked(position: Int, checked: Boolean) { reports.add("check $position") }
+            override fun onChildChecked(position: Int, child: Int, checked: Boolean) { reports.add("child $position") }
+        }
+        val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        // A row without children, rebound to one with children and another check state.
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        // A row with children, rebound to one without, whose expand area is tapped.
+        adapter.onBindViewHolder(holder, 0)
+        holder.binding.expandLayout.performClick()
+        assertEquals(emptyList<String>(), reports)
+    }
+
+    @Test
+    fun scansAtOnce_keepEveryEntryAndItsSize() {
+        val folders = (1..4).map { folder -> File(root, "many$folder").apply { mkdirs(); repeat(500) { File(this, "$it.tmp").writeBytes(ByteArray(1)) } } }
+        JunkScanner.totalSize = 0L
+        JunkScanner.items.clear()
+        folders.map { thread { JunkScanner.scanJunkFiles(it.path) } }.forEach { it.join() }
+        assertEquals(2000, JunkScanner.items.size)
+        assertEquals(2000L, JunkScanner.totalSize)
     }
 
     @Test

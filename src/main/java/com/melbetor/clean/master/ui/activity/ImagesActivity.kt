@@ -42,7 +42,7 @@ class ImagesActivity : BaseActivity<ActivityImagesBinding>(ActivityImagesBinding
 
     private fun onCleanClicked() {
         // Closes the photo list screen too, so leaving the clean flow does not land back on it.
-        PhotosActivity.instance.finish()
+        PhotosActivity.instance.get()?.finish()
         cleanSelected(images)
         finish()
     }

@@ -21,6 +21,7 @@ import unnamed.AdManager
 import unnamed.EventLogger
 import unnamed.ItemClickListener
 import java.io.Serializable
+import java.lang.ref.WeakReference
 
 class PhotosActivity : BaseActivity<ActivityPhotosBinding>(ActivityPhotosBinding::inflate) {
     var loadJob: Job? = null
@@ -32,9 +33,9 @@ class PhotosActivity : BaseActivity<ActivityPhotosBinding>(ActivityPhotosBinding
 
         EventLogger.logEvent("rs_show_six", null, true)
 
-        // Holds the most recently set-up instance; reading it before any setupViews throws,
-        // because it is lateinit.
-        instance = this
+        // Holds the most recently set-up instance, weakly so a destroyed screen is not kept; reading
+        // it before any setupViews throws, because it is lateinit.
+        instance = WeakReference(this)
 
         binding.header.tvTitle.setText("Photos Clean")
 
@@ -68,7 +69,7 @@ class PhotosActivity : BaseActivity<ActivityPhotosBinding>(ActivityPhotosBinding
     }
 
     companion object {
-        lateinit var instance: PhotosActivity
+        lateinit var instance: WeakReference<PhotosActivity>
     }
 
     override fun onResume() {
@@ -77,7 +78,9 @@ class PhotosActivity : BaseActivity<ActivityPhotosBinding>(ActivityPhotosBinding
         // adLoaded turns true only on an ad impression, so after one ad has shown, later resumes
         // still request an ad but no longer show one.
         if (!adLoaded) {
-            // Wait for any pending native-ad job, then show the native ad if still in front
+            // Wait for any pending native-ad job, then show the native ad if still in front; the
+            // wait of an earlier resume is cancelled.
+            loadJob?.cancel()
             loadJob = CoroutineScope(Dispatchers.IO).launch {
                 // The pending native-ad job is read from CleanApp.nativeAd only after this 200 ms
                 // pause.

@@ -180,7 +180,8 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding
         // another wait-and-show attempt.
         if (!started) {
             // This scope is not tied to the activity, so the state is checked again after the
-            // wait.
+            // wait, and the attempt of an earlier resume is cancelled.
+            job2?.cancel()
             job2 = CoroutineScope(Dispatchers.IO).launch {
                 Logger.log("结果原生展示 ---检查")
                 delay(200)

@@ -126,7 +126,7 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>(ActivitySelectBinding
                 sz +=item["size"].toString().toLong()
                 AdPrefs.resetCleanMemory(nowSeconds())
             }
-            else if (item.containsKey("list") && item["list"].toString().isEmpty()) {
+            else if (item.containsKey("list") && (item["list"] as? List<*>).isNullOrEmpty() && item["checked"].toString().toBoolean()) {
                 sz += item["size"].toString().toLong()
             } else if (item.containsKey("list") && item["list"].toString().isNotEmpty()) {
                 // If the list holds anything that is not a map, the item is treated as having no

@@ -2,6 +2,7 @@ package com.melbetor.clean.master.ui.activity
 
 import android.animation.ValueAnimator
 import android.content.Intent
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.melbetor.clean.master.application.CleanApp
 import com.melbetor.clean.master.base.BaseActivity
@@ -46,6 +47,8 @@ class StartupActivity :
      */
     private val progressAnimator = ValueAnimator.ofInt(0, 10000)
 
+    private val stateObserver = Observer<AdSlot> { state -> showSplashAd(state) }
+
     override fun setupViews() {
         CleanApp.currentTag = ""
         AppPrefs.currentEnterType = "enter"
@@ -65,10 +68,9 @@ class StartupActivity :
             updateProgress(progress)
         }
         // Unlike the progress observer, this one is not tied to the activity lifecycle.
-        // showSplashAd runs for every state emitted, even while the activity is stopped.
-        viewModel.stateLiveData.observeForever { state ->
-            showSplashAd(state)
-        }
+        // showSplashAd runs for every state emitted, even while the activity is stopped, until
+        // onDestroy removes it.
+        viewModel.stateLiveData.observeForever(stateObserver)
         handleIntentExtras()
         // Fire-and-forget work on the IO dispatcher, not bound to the activity's lifecycle.
         CoroutineScope(Dispatchers.IO).launch {
@@ -81,6 +83,8 @@ class StartupActivity :
         // skip the progress animation and the preload.
         if (CleanApp.splashAd.ad == null && CleanApp.resultAd.ad == null && CleanApp.openAd.ad != null && AdManager.instance.isAdAllowed()) {
             loadingAdShown = true
+            // The base for the time_master values sent from onShown and onAdClose below.
+            AppPrefs.activitySplashAdmobTime = nowMillis()
             EventLogger.launchMapEvent("all_scenc")
             EventLogger.logEvent(
                 "loading_ad_all", mutableMapOf(
@@ -373,6 +377,11 @@ class StartupActivity :
         if (progressAnimator.isRunning) {
             progressAnimator.pause()
         }
+    }
+
+    override fun onDestroy() {
+        viewModel.stateLiveData.removeObserver(stateObserver)
+        super.onDestroy()
     }
 
     private fun handleIntentExtras() {
