@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.melbetor.clean.master.R
-import com.melbetor.clean.master.adapter.WeaterTestAdapter
+import com.melbetor.clean.master.adapter.WeatherTestAdapter
 import com.melbetor.clean.master.custom.LineView
 import com.melbetor.clean.master.system.WeatherService
 import com.melbetor.clean.master.ui.activity.MainActivity
@@ -100,7 +100,7 @@ class WeatherWidgetsTest {
 
     @Test
     fun testAdapter_showsTextsAndReportsClickedPosition() {
-        val adapter = WeaterTestAdapter(listOf(mapOf("title" to "A", "tips" to "a"), mapOf("title" to "B", "tips" to "b")))
+        val adapter = WeatherTestAdapter(listOf(mapOf("title" to "A", "tips" to "a"), mapOf("title" to "B", "tips" to "b")))
         val clicks = mutableListOf<Int>()
         adapter.listener = object : ItemClickListener {
             override fun onItemClick(position: Int) {

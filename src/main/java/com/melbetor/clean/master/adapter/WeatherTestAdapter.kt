@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melbetor.clean.master.databinding.TestItemBinding
 import unnamed.ItemClickListener
 
-class WeaterTestAdapter(list: List<Map<String, Any>>) :
-    RecyclerView.Adapter<WeaterTestAdapter.WeatherViewHolder>() {
+class WeatherTestAdapter(list: List<Map<String, Any>>) :
+    RecyclerView.Adapter<WeatherTestAdapter.TestItemViewHolder>() {
 
     var items = list
 
@@ -17,7 +17,7 @@ class WeaterTestAdapter(list: List<Map<String, Any>>) :
      */
     var listener: ItemClickListener? = null
 
-    inner class WeatherViewHolder(var binding: TestItemBinding) :
+    inner class TestItemViewHolder(var binding: TestItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(map: Map<String, Any>, position: Int, listener: ItemClickListener?) {
             binding.apply {
@@ -32,14 +32,14 @@ class WeaterTestAdapter(list: List<Map<String, Any>>) :
         }
     }
 
-    override fun onBindViewHolder(holder: WeatherViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: TestItemViewHolder, position: Int) {
         holder.bind(items[position], position, listener)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WeatherViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TestItemViewHolder {
         val binding =
             TestItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return WeatherViewHolder(binding)
+        return TestItemViewHolder(binding)
     }
 
     override fun getItemCount(): Int {
