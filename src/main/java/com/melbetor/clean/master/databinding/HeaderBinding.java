@@ -15,9 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.melbetor.clean.master.R;
 
 /**
- * Binds the header layout included at the top of most screens: a back icon and a title. The
- * screens name these two views differently, so back, backButton and ivBack are the same view as
- * iconBack, and title is the same view as tvTitle.
+ * Binds the header layout included at the top of most screens: a back icon and a title.
  */
 public final class HeaderBinding implements ViewBinding {
   @NonNull
@@ -27,29 +25,13 @@ public final class HeaderBinding implements ViewBinding {
   public final ImageView iconBack;
 
   @NonNull
-  public final ImageView back;
-
-  @NonNull
-  public final ImageView backButton;
-
-  @NonNull
-  public final ImageView ivBack;
-
-  @NonNull
   public final TextView tvTitle;
-
-  @NonNull
-  public final TextView title;
 
   public HeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconBack,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.iconBack = iconBack;
-    this.back = iconBack;
-    this.backButton = iconBack;
-    this.ivBack = iconBack;
     this.tvTitle = tvTitle;
-    this.title = tvTitle;
   }
 
   @Override

@@ -41,7 +41,7 @@ class BatteryActivity : BaseActivity<ActivityBatteryBinding>(ActivityBatteryBind
         }
 
         // Back button click 
-        binding.header.back.setOnClickListener {
+        binding.header.iconBack.setOnClickListener {
             onBackClicked(it)
         }
     }

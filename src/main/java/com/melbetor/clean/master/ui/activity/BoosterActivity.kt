@@ -33,7 +33,7 @@ class BoosterActivity : BaseActivity<ActivityBoosterBinding>(ActivityBoosterBind
         }
 
         // Back button click
-        binding.header.back.setOnClickListener {
+        binding.header.iconBack.setOnClickListener {
             onBackClicked(it)
         }
     }

@@ -36,13 +36,13 @@ class CleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBinding::i
         if (params.containsKey("guide") && params["guide"].toString().toBoolean()) {
             // INVISIBLE rather than GONE hides the button but keeps its space, so the header
             // layout does not shift.
-            binding.header.back.visibility = View.INVISIBLE
+            binding.header.iconBack.visibility = View.INVISIBLE
             guideShown = true
             CleanApp.Companion.currentTag = "guide"
             EventLogger.launchMapEvent("first_guide4", isUpload = true)
         } else {
             CleanApp.Companion.currentTag = "clean"
-            binding.header.back.visibility = View.VISIBLE
+            binding.header.iconBack.visibility = View.VISIBLE
             // Entry events are logged only when source is exactly "1".
             if (params["source"].toString() == "1") {
                 EventLogger.launchMapEvent("enter_core_all", mutableMapOf("class" to params["source"].toString()), true)
@@ -50,7 +50,7 @@ class CleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBinding::i
             }
         }
         binding.header.tvTitle.text = "Junk Clean"
-        binding.header.back.setOnClickListener {
+        binding.header.iconBack.setOnClickListener {
             onBackClicked(it)
         }
 

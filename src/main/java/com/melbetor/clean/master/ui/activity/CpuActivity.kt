@@ -35,7 +35,7 @@ class CpuActivity : BaseActivity<ActivityCpuBinding>(ActivityCpuBinding::inflate
         }
 
         // Back button click 
-        binding.header.back.setOnClickListener {
+        binding.header.iconBack.setOnClickListener {
             onBackClicked(it)
         }
     }

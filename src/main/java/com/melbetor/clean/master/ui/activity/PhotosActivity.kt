@@ -39,7 +39,7 @@ class PhotosActivity : BaseActivity<ActivityPhotosBinding>(ActivityPhotosBinding
 
         binding.header.tvTitle.setText("Photos Clean")
 
-        binding.header.ivBack.setOnClickListener {
+        binding.header.iconBack.setOnClickListener {
             onBackPressed()
         }
         // Each new list emission builds a fresh adapter and replaces the old one.

@@ -88,9 +88,9 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding
                 }
             }
         }
-        binding.header.title.text = params["title"].toString()
+        binding.header.tvTitle.text = params["title"].toString()
         binding.resultText.text = params["content"].toString()
-        binding.header.backButton.setOnClickListener { onBackPressed() }
+        binding.header.iconBack.setOnClickListener { onBackPressed() }
         EventLogger.track("all_scenc")
         AppPrefs.currentShowAdmob = "result"
         // Timestamp taken before the interstitial is requested, so show_success_result and

@@ -26,23 +26,23 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::infl
     var guideMode = false
 
     override fun setupViews() {
-        binding.header.title.text = "Junk Clean"
+        binding.header.tvTitle.text = "Junk Clean"
         if (params.containsKey("guide") && params["guide"].toString().toBoolean()) {
             // INVISIBLE keeps the header layout unchanged. Back is also blocked in onBackPressed.
-            binding.header.backButton.visibility = View.INVISIBLE
+            binding.header.iconBack.visibility = View.INVISIBLE
             CleanApp.currentTag = "guide"
             guideMode = true
             EventLogger.track("first_guide1", upload = true)
         } else {
             CleanApp.currentTag = "clean"
             CleanApp.featureList.remove("scan")
-            binding.header.backButton.visibility = View.VISIBLE
+            binding.header.iconBack.visibility = View.VISIBLE
             guideMode = false
             // A missing source is reported as the string "null".
             EventLogger.report("enter_core_all", mutableMapOf("class" to params["source"].toString()), true)
             EventLogger.report("enter_core_one", mutableMapOf("class" to params["source"].toString()), true)
         }
-        binding.header.backButton.setOnClickListener { onBackPressed() }
+        binding.header.iconBack.setOnClickListener { onBackPressed() }
         viewModel.totalSize().observe(this) { size ->
             showTotalSize(size)
         }

@@ -36,8 +36,8 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>(ActivitySelectBinding
     override fun setupViews() {
 
         CleanApp.currentTag = "clean"
-        binding.titleBar.title.text = "Junk Clean"
-        binding.titleBar.back.setOnClickListener { onBackPressed() }
+        binding.titleBar.tvTitle.text = "Junk Clean"
+        binding.titleBar.iconBack.setOnClickListener { onBackPressed() }
 
         viewModel.scanResults().observe(this) {
             // Each emission replaces the list and builds a new adapter; the listener callbacks

@@ -21,7 +21,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding>(ActivityWeatherBind
 
     override fun setupViews() {
         binding.header.tvTitle.text = "Weather"
-        binding.header.back.setOnClickListener { finish() }
+        binding.header.iconBack.setOnClickListener { finish() }
         val weather = AppPrefs.weatherInfo
         // Keys are "yyyy-MM-dd HH:mm", so their order is the time order.
         val hourly = weather.hourly.toSortedMap()
