@@ -36,7 +36,7 @@ class BatteryActivity : BaseActivity<ActivityBatteryBinding>(ActivityBatteryBind
         )
 
         // Observe scanning/cooling status
-        viewModel.primaryProgress.observe(this) { status ->
+        viewModel.batteryProgress.observe(this) { status ->
             onStatusChanged(status)
         }
 
@@ -49,7 +49,7 @@ class BatteryActivity : BaseActivity<ActivityBatteryBinding>(ActivityBatteryBind
     override fun onResumeRequest() {
         AppPrefs.Companion.activityFunctionTime = nowMillis()
         // The returned handle is stored in job, replacing any handle held before.
-        job = viewModel.startPrimarySequence()
+        job = viewModel.startBatterySequence()
     }
 
     /**

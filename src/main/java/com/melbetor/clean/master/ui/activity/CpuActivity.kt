@@ -30,7 +30,7 @@ class CpuActivity : BaseActivity<ActivityCpuBinding>(ActivityCpuBinding::inflate
         EventLogger.launchMapEvent("enter_core_four", mutableMapOf("class" to params["source"].toString()), true)
 
         // Observe scanning/cooling phase
-        viewModel.secondaryProgress.observe(this) { status ->
+        viewModel.cpuProgress.observe(this) { status ->
             onStatusChanged(status)
         }
 
@@ -43,7 +43,7 @@ class CpuActivity : BaseActivity<ActivityCpuBinding>(ActivityCpuBinding::inflate
     override fun onResumeRequest() {
         AppPrefs.Companion.activityFunctionTime = nowMillis()
         // The returned handle is stored in job, replacing any handle held before.
-        job = viewModel.startSecondarySequence()
+        job = viewModel.startCpuSequence()
     }
 
     /**

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 import kotlin.random.Random
 
 class SpecialViewModel : BaseViewModel() {
-    val primaryProgress = MutableLiveData<String>()
-    val secondaryProgress = MutableLiveData<String>()
+    val batteryProgress = MutableLiveData<String>()
+    val cpuProgress = MutableLiveData<String>()
     val delayedResult = MutableLiveData<String>()
 
 
@@ -19,17 +19,17 @@ class SpecialViewModel : BaseViewModel() {
      * Posts "start", "middle" and "end" across a random 2000–4999 ms. For a total of 3001,
      * detectionTime is 1500, so "end" arrives after 3000 ms.
      */
-    fun startPrimarySequence(): Job {
+    fun startBatterySequence(): Job {
         // Each call makes its own scope not tied to the ViewModel, so the returned Job is the only
         // way to cancel it.
         return CoroutineScope(Dispatchers.IO).launch {
-            val primaryTotalTime = Random.nextInt(3000) + 2000L
-            val detectionTime = primaryTotalTime / 2
-            primaryProgress.postValue("start")
+            val totalTime = Random.nextInt(3000) + 2000L
+            val detectionTime = totalTime / 2
+            batteryProgress.postValue("start")
             delay(detectionTime)
-            primaryProgress.postValue("middle")
+            batteryProgress.postValue("middle")
             delay(detectionTime)
-            primaryProgress.postValue("end")
+            batteryProgress.postValue("end")
         }
     }
 
@@ -42,15 +42,15 @@ class SpecialViewModel : BaseViewModel() {
         }
     }
 
-    fun startSecondarySequence(): Job {
+    fun startCpuSequence(): Job {
         return CoroutineScope(Dispatchers.IO).launch {
-            val primaryTotalTime = Random.nextInt(3000) + 2000L
-            val detectionTime = primaryTotalTime / 2
-            secondaryProgress.postValue("start")
+            val totalTime = Random.nextInt(3000) + 2000L
+            val detectionTime = totalTime / 2
+            cpuProgress.postValue("start")
             delay(detectionTime)
-            secondaryProgress.postValue("middle")
+            cpuProgress.postValue("middle")
             delay(detectionTime)
-            secondaryProgress.postValue("end")
+            cpuProgress.postValue("end")
         }
     }
 }
