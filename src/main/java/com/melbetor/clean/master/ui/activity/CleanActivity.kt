@@ -75,7 +75,7 @@ class CleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBinding::i
         if (params.containsKey("files") && params["files"].toString().isNotEmpty()) {
             // The "files" value is cast to a list of strings before it is handed to the ViewModel.
             val fileList = params["files"] as MutableList<String>
-            viewModel.setFiles(fileList)
+            viewModel.deleteFiles(fileList)
         }
     }
 

@@ -60,7 +60,7 @@ class PhotoCleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBindi
 
         // Deletion starts only when ImagesActivity has stored selected paths.
         if (AppPrefs.getPendingKeys().isNotEmpty()) {
-            viewModel.setFiles(AppPrefs.getPendingKeys())
+            viewModel.deleteFiles(AppPrefs.getPendingKeys())
         }
     }
 

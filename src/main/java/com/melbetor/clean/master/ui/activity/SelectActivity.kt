@@ -103,9 +103,9 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>(ActivitySelectBinding
             calculateSelected(items)
 
         }.also {
-            // This runs once, right after the observer is registered and before startScan.
+            // This runs once, right after the observer is registered and before loadScanResults.
             showTotalSize()
-            viewModel.startScan()
+            viewModel.loadScanResults()
         }
 
 

@@ -76,7 +76,7 @@ class CleanViewModel : BaseViewModel() {
      * Groups the scanner's findings by kind. Every group and child starts checked; memory has no
      * children and counts by its own flag.
      */
-    fun startScan() {
+    fun loadScanResults() {
         val groups = mutableListOf<MutableMap<String, Any?>>()
         groups.add(group("memory", "Memory", R.mipmap.clean_memory, "mem"))
         groups.add(group("app_cache", "App Cache", R.mipmap.clean_app, "app_cache"))
@@ -109,7 +109,7 @@ class CleanViewModel : BaseViewModel() {
     }
 
     /** Deletes the given paths in the background; startClean ends only after them. */
-    fun setFiles(files: List<String>) {
+    fun deleteFiles(files: List<String>) {
         filesJob = CoroutineScope(Dispatchers.IO).launch {
             JunkScanner.deleteFiles(files.toMutableList())
         }
