@@ -19,13 +19,13 @@ class BCleanDialog : BaseActivity<DialogCleanBBinding>(DialogCleanBBinding::infl
     }
 
     override fun setupViews() {
-        val measure = DisplayMetrics()
-        windowManager.defaultDisplay.getMetrics(measure)
+        val dm = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(dm)
         with(window) {
-            val screen = attributes
-            screen.gravity = Gravity.TOP
+            val lp = attributes
+            lp.gravity = Gravity.TOP
             setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-            attributes = screen
+            attributes = lp
             // FLAG_NOT_TOUCH_MODAL lets touches outside this top-anchored window pass to the
             // windows behind it.
             setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)

@@ -19,13 +19,13 @@ class FullDialog : BaseActivity<DialogFullBinding>(DialogFullBinding::inflate) {
     }
 
     override fun setupViews() {
-        val measure = DisplayMetrics()
-        windowManager.defaultDisplay.getMetrics(measure)
+        val dm = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(dm)
         with(window) {
-            val screen = attributes
-            screen.gravity = Gravity.TOP
+            val lp = attributes
+            lp.gravity = Gravity.TOP
             setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-            attributes = screen
+            attributes = lp
             // Touches outside this top-anchored window go to the windows behind it rather than
             // being consumed.
             setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
