@@ -21,7 +21,7 @@ class WeatherDayAdapter(list: List<DailyWeather>) : RecyclerView.Adapter<Weather
                 tvWeek.text = model.week
                 tvDay.text = model.date
                 tvWeather.text = model.weather
-                // The icon is chosen from the same weather text shown in weatherText.
+                // The icon is chosen from the same weather text shown in tvWeather.
                 iconWeather.setImageResource(CommonUtils.instance.getWeatherIcon(model.weather))
                 // Minimum first, e.g. minTemp 12 and maxTemp 20 show "12°~20°".
                 tvTemperature.text = "${model.minTemp}°~${model.maxTemp}°"
