@@ -345,10 +345,10 @@ class AppPrefs {
         get() = mmkv.decodeLong("clean_memory_time", 0L)
         set(value) {
             // These resets must happen before the new time is saved. resolveMemorySize checks
-            // CleanApp.timestamp for 0 to decide whether to draw a fresh value.
+            // CleanApp.memorySize for 0 to decide whether to draw a fresh value.
             currentMemorySize = 0L
             setMainMemorySize(0L)
-            CleanApp.timestamp = 0L
+            CleanApp.memorySize = 0L
             mmkv.encode("clean_memory_time", value)
         }
 
@@ -491,7 +491,7 @@ class AppPrefs {
     }
 
     /**
-     * Picks the value shown for memory and caches it in CleanApp.timestamp. More than 1800 seconds
+     * Picks the value shown for memory and caches it in CleanApp.memorySize. More than 1800 seconds
      * after the last clean, a cached value of at least 62914560 is reused. Otherwise a new value
      * is drawn and also saved to currentMemorySize. Within 1800 seconds of a clean, only an empty
      * cache is filled. The return value is 0 in every case except the more-than-1800-seconds
@@ -500,8 +500,8 @@ class AppPrefs {
     fun resolveMemorySize(): Long {
         var timestamp = 0L
         if (TimeTools.nowSeconds() - cleanMemoryTime > 1800L) {
-            if (CleanApp.timestamp != 0L && CleanApp.timestamp >= 62914560L) {
-                timestamp = CleanApp.timestamp
+            if (CleanApp.memorySize != 0L && CleanApp.memorySize >= 62914560L) {
+                timestamp = CleanApp.memorySize
             } else {
                 timestamp = if (masterShowPermission) {
                     // Two draws of 0..1073741823 plus 1395864371 give 1395864371..3543348017.
@@ -512,18 +512,18 @@ class AppPrefs {
                     // Range is 419430400..1937768447.
                     Random().nextInt(1518338048).toLong() + 419430400L
                 }
-                CleanApp.timestamp = timestamp
+                CleanApp.memorySize = timestamp
                 currentMemorySize = timestamp
             }
         } else {
             // A nonzero cache is kept here even if it came from the larger ranges. The
             // cleanMemoryTime setter zeroes it so that this branch runs right after a clean.
-            if (CleanApp.timestamp == 0L) {
+            if (CleanApp.memorySize == 0L) {
                 // Range is 31457280..62914559, always below the 62914560 reuse threshold above. A
                 // value drawn right after a clean is therefore replaced by a larger draw once the
                 // 1800 seconds have passed.
                 val nextLong = Random().nextInt(31457280).toLong() + 31457280L
-                CleanApp.timestamp = nextLong
+                CleanApp.memorySize = nextLong
                 currentMemorySize = nextLong
             }
         }

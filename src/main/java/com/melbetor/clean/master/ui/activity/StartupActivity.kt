@@ -337,9 +337,9 @@ class StartupActivity :
 
     override fun onStart() {
         super.onStart()
-        // The first onStart in a process counts as cold. isEnabled is set at the end, so every
+        // The first onStart in a process counts as cold. hasStarted is set at the end, so every
         // later onStart in the same process counts as hot.
-        if (!CleanApp.isEnabled) {
+        if (!CleanApp.hasStarted) {
             AppPrefs.defaultVersion = "1"
             AppPrefs.isAppOutType = false
             EventLogger.setUserProperty("access_way", "false")
@@ -354,7 +354,7 @@ class StartupActivity :
                     isUpload = true
                 )
             }
-        } else if (CleanApp.isEnabled) {
+        } else if (CleanApp.hasStarted) {
             AppPrefs.defaultVersion = "2"
             AppPrefs.currentSource = "out"
             AppPrefs.isAppOutType = true
@@ -366,7 +366,7 @@ class StartupActivity :
             )
         }
         EventLogger.launchMapEvent("start_all", isUpload = true)
-        CleanApp.isEnabled = true
+        CleanApp.hasStarted = true
 
     }
 
