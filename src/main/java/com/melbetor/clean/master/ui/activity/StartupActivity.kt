@@ -59,10 +59,10 @@ class StartupActivity :
 
         // A non-empty "furl" replaces params entirely. handleIntentExtras then finds no
         // currentSize, eventFb or clickResident keys.
-        val furl = intent.getStringExtra("furl")
-        if (!furl.isNullOrEmpty()) {
+        val url = intent.getStringExtra("furl")
+        if (!url.isNullOrEmpty()) {
             // 解析参数
-            params = mutableMapOf("url" to furl, "source" to "1")
+            params = mutableMapOf("url" to url, "source" to "1")
         }
         viewModel.progressLiveData.observe(this) { progress ->
             updateProgress(progress)
@@ -411,7 +411,7 @@ class StartupActivity :
                 // API level 30 is Android 11, so devices on 30 and above report the "11" event and
                 // older ones the "10" event.
                 EventLogger.launchMapEvent(
-                    if (android.os.Build.VERSION.SDK_INT >= 30) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                         "click_11_notification"
                     } else {
                         "click_10_notification"
