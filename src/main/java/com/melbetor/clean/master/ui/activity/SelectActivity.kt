@@ -1,5 +1,6 @@
 package com.melbetor.clean.master.ui.activity
 
+import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import androidx.lifecycle.ViewModelProvider
@@ -26,11 +27,9 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>(ActivitySelectBinding
      * JunkScanner.totalSize is read once, on first access, and the value is kept; later changes to
      * the scanner total never reach this property.
      */
-    private val sizeLazy = lazy {
+    val size: Long by lazy {
         JunkScanner.totalSize
     }
-    val size: Long
-        get() = sizeLazy.value
 
     var items: MutableList<MutableMap<String, Any?>> = mutableListOf()
     override fun setupViews() {
@@ -87,8 +86,7 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>(ActivitySelectBinding
                         pathList.forEach {
                             // Any value other than "true" (case ignored), including a missing key,
                             // counts as unchecked.
-                            val it1 = it["checked"].toString().toBoolean()
-                            if (it1){
+                            if (it["checked"].toString().toBoolean()){
                                 selectList.add(it)
                             }
                         }
@@ -137,8 +135,7 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>(ActivitySelectBinding
                      (mutableListOf<MutableMap<String,Any?>>())
                 }
                 for (childItem in pathList) {
-                    val it = childItem["checked"].toString().toBoolean()
-                    if (it) {
+                    if (childItem["checked"].toString().toBoolean()) {
                         files.add(childItem["path"].toString())
                         sz += childItem["size"].toString().toLong()
                     }
@@ -155,18 +152,17 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>(ActivitySelectBinding
 
     fun showTotalSize() {
         val spannable = SpannableString(formatFileSize(size, ""))
-        val span1 = AbsoluteSizeSpan(16, true)
-        // The smaller dip size applies only to the last two characters; 33 is
-        // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannable.setSpan(span1, spannable.length - 2, spannable.length, 33)
+        val span = AbsoluteSizeSpan(16, true)
+        // The smaller dip size applies only to the last two characters.
+        spannable.setSpan(span, spannable.length - 2, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.totalSize.text = spannable
     }
 
 
     fun showSelectedSize(size: Long) {
         val spannable = SpannableString("Selected ${formatFileSize(size, " ")}")
-        val span1 = AbsoluteSizeSpan(14, true)
-        spannable.setSpan(span1, spannable.length - 2, spannable.length, 33)
+        val span = AbsoluteSizeSpan(14, true)
+        spannable.setSpan(span, spannable.length - 2, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.selectedSize.text = spannable
     }
 
@@ -176,21 +172,20 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>(ActivitySelectBinding
      * NumberFormatException.
      */
     fun calculateSelected(scans: List<MutableMap<String, Any?>>){
-        var size1 = 0L
+        var selectedSize = 0L
         scans.forEach {
             if ( it.containsKey("list") && it["list"] is List<*> && (it["list"] as List<*>).size > 0) {
                 (it["list"] as MutableList<MutableMap<String,Any?>>).forEach {child ->
-                    val it1 = child["checked"].toString().toBoolean()
-                    if (it1) {
-                        size1 += child["size"].toString().toLong()
+                    if (child["checked"].toString().toBoolean()) {
+                        selectedSize += child["size"].toString().toLong()
                     }
                 }
 
             } else if (it["checked"].toString().toBoolean()) {
-                size1 += it["size"].toString().toLong()
+                selectedSize += it["size"].toString().toLong()
             }
         }
-        showSelectedSize(size1)
+        showSelectedSize(selectedSize)
     }
 
 
