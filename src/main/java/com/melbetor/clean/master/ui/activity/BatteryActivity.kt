@@ -20,9 +20,9 @@ class BatteryActivity : BaseActivity<ActivityBatteryBinding>(ActivityBatteryBind
 
     override fun setupViews() {
         EventLogger.launchMapEvent("function_start")
-        CleanApp.Companion.currentTag = "battery"
+        CleanApp.currentTag = "battery"
         // Removing "battery" from the shared feature list has no effect when it is already absent.
-        CleanApp.Companion.featureList.remove("battery")
+        CleanApp.featureList.remove("battery")
         binding.header.tvTitle.text = "Battery Saver"
         EventLogger.launchMapEvent(
             "enter_core_all",
@@ -47,7 +47,7 @@ class BatteryActivity : BaseActivity<ActivityBatteryBinding>(ActivityBatteryBind
     }
 
     override fun onResumeRequest() {
-        AppPrefs.Companion.activityFunctionTime = nowMillis()
+        AppPrefs.activityFunctionTime = nowMillis()
         // The returned handle is stored in job, replacing any handle held before.
         job = viewModel.startPrimarySequence()
     }

@@ -20,8 +20,8 @@ class BoosterActivity : BaseActivity<ActivityBoosterBinding>(ActivityBoosterBind
 
     override fun setupViews() {
         EventLogger.launchMapEvent("function_start")
-        CleanApp.Companion.currentTag = "booster"
-        CleanApp.Companion.featureList.remove("booster")
+        CleanApp.currentTag = "booster"
+        CleanApp.featureList.remove("booster")
         // A missing "source" param is logged as "null", since toString on null returns that text.
         EventLogger.launchMapEvent("enter_core_all", mutableMapOf("class" to params["source"].toString()), true)
         EventLogger.launchMapEvent("enter_core_two", mutableMapOf("class" to params["source"].toString()), true)
@@ -39,7 +39,7 @@ class BoosterActivity : BaseActivity<ActivityBoosterBinding>(ActivityBoosterBind
     }
 
     override fun onResumeRequest() {
-        AppPrefs.Companion.activityFunctionTime = nowMillis()
+        AppPrefs.activityFunctionTime = nowMillis()
         // The returned handle is stored in job, replacing any handle held before.
         job = viewModel.startDelayedCompletion()
     }

@@ -38,10 +38,10 @@ class CleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBinding::i
             // layout does not shift.
             binding.header.back.visibility = View.INVISIBLE
             guideShown = true
-            CleanApp.Companion.currentTag = "guide"
+            CleanApp.currentTag = "guide"
             EventLogger.launchMapEvent("first_guide4", isUpload = true)
         } else {
-            CleanApp.Companion.currentTag = "clean"
+            CleanApp.currentTag = "clean"
             binding.header.back.visibility = View.VISIBLE
             // Entry events are logged only when source is exactly "1".
             if (params["source"].toString() == "1") {
@@ -80,7 +80,7 @@ class CleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBinding::i
     }
 
     override fun onResumeRequest() {
-        AppPrefs.Companion.activityFunctionTime = nowMillis()
+        AppPrefs.activityFunctionTime = nowMillis()
         job = viewModel.startClean(totalSize)
     }
 

@@ -21,9 +21,9 @@ class CpuActivity : BaseActivity<ActivityCpuBinding>(ActivityCpuBinding::inflate
 
     override fun setupViews() {
         EventLogger.launchMapEvent("function_start")
-        CleanApp.Companion.currentTag = "cpu"
+        CleanApp.currentTag = "cpu"
         // Removing "cpu" from the shared feature list has no effect when it is already absent.
-        CleanApp.Companion.featureList.remove("cpu")
+        CleanApp.featureList.remove("cpu")
         binding.header.tvTitle.text = "CPU Cooler"
         // A missing "source" param is logged as "null", since toString on null returns that text.
         EventLogger.launchMapEvent("enter_core_all", mutableMapOf("class" to params["source"].toString()), true)
@@ -41,7 +41,7 @@ class CpuActivity : BaseActivity<ActivityCpuBinding>(ActivityCpuBinding::inflate
     }
 
     override fun onResumeRequest() {
-        AppPrefs.Companion.activityFunctionTime = nowMillis()
+        AppPrefs.activityFunctionTime = nowMillis()
         // The returned handle is stored in job, replacing any handle held before.
         job = viewModel.startSecondarySequence()
     }
