@@ -81,13 +81,12 @@ class EmptyActivity : BaseActivity<ActivityEmptyBinding>(ActivityEmptyBinding::i
             onBackClicked()
         }
 
-        val commonUtils = CommonUtils
         // Android 11 and up go through the permission dialog, Android 6 to 10 request runtime permissions
-        if (commonUtils.lacksStoragePermission(this)) {
+        if (CommonUtils.lacksStoragePermission(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 launcher.launch(Intent(this, PermissionDialog::class.java))
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                permissionLauncher.launch(commonUtils.getStoragePermissions())
+                permissionLauncher.launch(CommonUtils.getStoragePermissions())
             }
         }
 

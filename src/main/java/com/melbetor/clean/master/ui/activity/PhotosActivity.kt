@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference
 
 class PhotosActivity : BaseActivity<ActivityPhotosBinding>(ActivityPhotosBinding::inflate) {
     var loadJob: Job? = null
-    var adLoaded = false
+    var adShown = false
     val viewModel: CleanViewModel by lazy { ViewModelProvider(this)[CleanViewModel::class.java] }
     override fun setupViews() {
 
@@ -75,9 +75,9 @@ class PhotosActivity : BaseActivity<ActivityPhotosBinding>(ActivityPhotosBinding
     override fun onResume() {
         super.onResume()
         viewModel.preloadAds(this@PhotosActivity, "3", "native_ad")
-        // adLoaded turns true only on an ad impression, so after one ad has shown, later resumes
+        // adShown turns true only on an ad impression, so after one ad has shown, later resumes
         // still request an ad but no longer show one.
-        if (!adLoaded) {
+        if (!adShown) {
             // Wait for any pending native-ad job, then show the native ad if still in front; the
             // wait of an earlier resume is cancelled.
             loadJob?.cancel()
@@ -116,7 +116,7 @@ class PhotosActivity : BaseActivity<ActivityPhotosBinding>(ActivityPhotosBinding
                     }
 
                     override fun onShown() {
-                        adLoaded = true
+                        adShown = true
                         EventLogger.launchMapEvent(
                             "e_ad_occur", mutableMapOf("class" to "6"), true
                         )

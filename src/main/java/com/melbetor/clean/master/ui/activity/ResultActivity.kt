@@ -37,11 +37,11 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding
     var guideMode = false
 
     // Set once the native ad has been shown, so later resumes don't request it again.
-    var started = false
+    var nativeAdShown = false
     /**
      * Holds the coroutine started in onResume that waits for the native ad before showing it.
      */
-    var job2: Job? = null
+    var nativeAdJob: Job? = null
 
     override fun setupViews() {
         EventLogger.track("result_page_show")
@@ -96,7 +96,6 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding
         // Timestamp taken before the interstitial is requested, so show_success_result and
         // close_result report seconds from this point.
         AppPrefs.activityResultAdmobTime = nowMillis()
-        val adManager = AdManager
         val resultAd = CleanApp.resultAd
         val listenerRegistry = AdListenerRegistry()
         val adListener = object : AdListener2() {
@@ -141,7 +140,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding
             override fun onClose() {}
         }
         listenerRegistry.register(adListener)
-        adManager.showInterstitial(
+        AdManager.showInterstitial(
             this@ResultActivity,
             "i2",
             resultAd,
@@ -176,13 +175,13 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding
         super.onResume()
         AppPrefs.activityResultTime = nowMillis()
         viewModel.preloadAds(this, "3", "native_ad")
-        // started becomes true only when the native ad succeeds, so until then each resume starts
-        // another wait-and-show attempt.
-        if (!started) {
+        // nativeAdShown becomes true only when the native ad succeeds, so until then each resume
+        // starts another wait-and-show attempt.
+        if (!nativeAdShown) {
             // This scope is not tied to the activity, so the state is checked again after the
             // wait, and the attempt of an earlier resume is cancelled.
-            job2?.cancel()
-            job2 = CoroutineScope(Dispatchers.IO).launch {
+            nativeAdJob?.cancel()
+            nativeAdJob = CoroutineScope(Dispatchers.IO).launch {
                 Logger.log("结果原生展示 ---检查")
                 delay(200)
                 // Wait until the native ad has finished loading.
@@ -231,7 +230,6 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding
             }
         }
         EventLogger.track("all_scenc")
-        val adManager = AdManager
         val nativeAd = CleanApp.nativeAd
         val frameAd = binding.frameAd
         val listenerRegistry = AdListenerRegistry()
@@ -242,7 +240,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding
 
             override fun onShown() {
                 // Set before reporting so a later resume does not request the ad again.
-                started = true
+                nativeAdShown = true
                 if (guideMode) {
                     EventLogger.report("guiding_ad_all_occur", mutableMapOf("class" to "2"), true)
                 } else {
@@ -275,7 +273,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding
             override fun onClose() {}
         }
         listenerRegistry.register(adListener)
-        adManager.showAdInFrame(
+        AdManager.showAdInFrame(
             this@ResultActivity,
             "n1",
             1,
