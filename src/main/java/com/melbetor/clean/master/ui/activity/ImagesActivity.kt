@@ -55,10 +55,10 @@ class ImagesActivity : BaseActivity<ActivityImagesBinding>(ActivityImagesBinding
         onBackPressed()
     }
 
-    private fun onListLoaded(mutableList: MutableList<MutableMap<String, Any>>) {
+    private fun onListLoaded(list: MutableList<MutableMap<String, Any>>) {
         // The check listener writes into this list by adapter position, so the adapter must show
         // entries in the same order.
-        images = mutableList
+        images = list
         imageAdapter.setData(images)
         binding.recyclerView.apply {
             setHasFixedSize(true)
@@ -111,11 +111,11 @@ class ImagesActivity : BaseActivity<ActivityImagesBinding>(ActivityImagesBinding
     }
 
     private fun cleanSelected(all: MutableList<MutableMap<String, Any>>) {
-        val mutableList = mutableListOf<String>()
+        val paths = mutableListOf<String>()
         var selectedSize = 0L
         all.forEach { item ->
             if (item["check"].toString().toBoolean()) {
-                mutableList.add(item["url"].toString())
+                paths.add(item["url"].toString())
                 // Two checked items of 1000 and 2500 bytes give a selectedSize of 3500, which
                 // PhotoCleanActivity reads as its target.
                 selectedSize += item["size"].toString().toLong()
@@ -124,7 +124,7 @@ class ImagesActivity : BaseActivity<ActivityImagesBinding>(ActivityImagesBinding
         params["url"] = "photoClean"
         // Selected paths are passed through AppPrefs, and PhotoCleanActivity reads them back to
         // delete the files.
-        AppPrefs.setPendingKeys(mutableList)
+        AppPrefs.setPendingKeys(paths)
         params["size"] = selectedSize
         viewModel.startClean(context, params)
     }

@@ -22,14 +22,14 @@ class PhotoCleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBindi
         onBackPressed()
     }
 
-    private fun onSizeChanged(it: Long) {
-        showSize(it)
+    private fun onSizeChanged(size: Long) {
+        showSize(size)
     }
 
-    private fun onStatusChanged(it: String?) {
+    private fun onStatusChanged(status: String?) {
         // Only "end" is acted on. The result screen opens only while resumed, but the activity
         // finishes either way.
-        if (it == "end") {
+        if (status == "end") {
             Analytics.launchMapEvent("cp_done_six", firebase = true)
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                 params["title"] = "Photos Clean"
