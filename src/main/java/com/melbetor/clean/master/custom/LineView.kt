@@ -44,7 +44,7 @@ class LineView @JvmOverloads constructor(
         invalidate()
     }
 
-    fun setlastValue(value: Float) {
+    fun setLastValue(value: Float) {
         lastValue = value
         invalidate()
     }

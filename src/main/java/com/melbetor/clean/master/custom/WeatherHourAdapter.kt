@@ -49,7 +49,7 @@ class WeatherHourAdapter(var hours: List<HourlyWeatherItem>, var maxTemp: Float,
             // Both segments are always drawn, so edge items depend on lastValue and nextValue
             // being set.
             binding.lineView.setDrawLeftLine(true)
-            binding.lineView.setlastValue(lastValue)
+            binding.lineView.setLastValue(lastValue)
             binding.lineView.setDrawRightLine(true)
             binding.lineView.setNextValue(nextValue)
         }

@@ -29,8 +29,8 @@ class WeatherService : Service() {
         val remoteViews = RemoteViews(packageName, R.layout.notify_weather_hasp)
         val weatherInfo = AppPrefs.weatherInfo
         // The key is the current hour with minutes zeroed, e.g. 14:37 becomes "... 14:00".
-        val sdfEnd = formatNow("yyyy-MM-dd HH:00")
-        val hour = weatherInfo.hourly[sdfEnd]
+        val hourKey = formatNow("yyyy-MM-dd HH:00")
+        val hour = weatherInfo.hourly[hourKey]
         // If daily is empty or the current hour has no entry, the layout keeps its default
         // contents.
         if (weatherInfo.daily.size > 0 && hour!=null) {

@@ -121,7 +121,7 @@ class WeatherWidgetsTest {
         line.setMinValue(10f)
         line.setCurrentValue(20f)
         line.setDrawLeftLine(true)
-        line.setlastValue(10f)
+        line.setLastValue(10f)
         line.layout(0, 0, 100, 200)
         val top = line.valueY(30f)
         val bottom = line.valueY(10f)

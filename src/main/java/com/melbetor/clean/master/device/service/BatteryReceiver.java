@@ -87,17 +87,17 @@ public class BatteryReceiver extends BroadcastReceiver {
                     break;
             }
 
-            int bvl =  intent.getIntExtra(StringDecoder.decode(new byte[]{},
+            int level =  intent.getIntExtra(StringDecoder.decode(new byte[]{},
                     new byte[]{}), 0);
 
-            int tmp =  intent.getIntExtra(StringDecoder.decode(new byte[]{},
+            int temperature =  intent.getIntExtra(StringDecoder.decode(new byte[]{},
                     new byte[]{}), 0);
 
 
             appStatusBean.chargeStatus = intStatus; // 充电状态
-            appStatusBean.level = bvl; // 当前电量
+            appStatusBean.level = level; // 当前电量
             appStatusBean.health = intHealth;
-            appStatusBean.temperature = tmp;        // 温度
+            appStatusBean.temperature = temperature;        // 温度
             appStatusBean.chargeMode = intPlug; // 充电模式
             appStatusBean.brightness = DeviceInfoUtils.getScreenBrightness(); // 屏幕亮度
             AppContextHolder.batteryState = appStatusBean; //电池变化
