@@ -26,7 +26,7 @@ class CleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBinding::i
     var totalSize: Long = 0L
 
     /** Guide flow flag (used to prevent back behavior) */
-    var guideShown = false
+    var guideMode = false
 
     override fun setupViews() {
         EventLogger.launchMapEvent("function_start")
@@ -37,7 +37,7 @@ class CleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBinding::i
             // INVISIBLE rather than GONE hides the button but keeps its space, so the header
             // layout does not shift.
             binding.header.back.visibility = View.INVISIBLE
-            guideShown = true
+            guideMode = true
             CleanApp.currentTag = "guide"
             EventLogger.launchMapEvent("first_guide4", isUpload = true)
         } else {
@@ -89,7 +89,7 @@ class CleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBinding::i
      * routes here.
      */
     override fun onBackPressed() {
-        if (!guideShown) {
+        if (!guideMode) {
             super.onBackPressed()
         }
     }
