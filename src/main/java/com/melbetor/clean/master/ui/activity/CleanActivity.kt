@@ -26,7 +26,7 @@ class CleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBinding::i
     var totalSize: Long = 0L
 
     /** Guide flow flag (used to prevent back behavior) */
-    var guideShown = false
+    var guideMode = false
 
     override fun setupViews() {
         EventLogger.launchMapEvent("function_start")
@@ -37,11 +37,11 @@ class CleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBinding::i
             // INVISIBLE rather than GONE hides the button but keeps its space, so the header
             // layout does not shift.
             binding.header.iconBack.visibility = View.INVISIBLE
-            guideShown = true
-            CleanApp.Companion.currentTag = "guide"
+            guideMode = true
+            CleanApp.currentTag = "guide"
             EventLogger.launchMapEvent("first_guide4", isUpload = true)
         } else {
-            CleanApp.Companion.currentTag = "clean"
+            CleanApp.currentTag = "clean"
             binding.header.iconBack.visibility = View.VISIBLE
             // Entry events are logged only when source is exactly "1".
             if (params["source"].toString() == "1") {
@@ -80,7 +80,7 @@ class CleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBinding::i
     }
 
     override fun onResumeRequest() {
-        AppPrefs.Companion.activityFunctionTime = nowMillis()
+        AppPrefs.activityFunctionTime = nowMillis()
         job = viewModel.startClean(totalSize)
     }
 
@@ -89,7 +89,7 @@ class CleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBinding::i
      * routes here.
      */
     override fun onBackPressed() {
-        if (!guideShown) {
+        if (!guideMode) {
             super.onBackPressed()
         }
     }
