@@ -25,7 +25,7 @@ class AdLoadCoroutine(
                 )
                 // With a job, callback runs from its completion handler whether the job succeeds,
                 // fails or is cancelled. A null job means callback runs right away.
-                job?.invokeOnCompletion(ThrowableForwarderD(callback, adResult)) ?: callback(adResult)
+                job?.invokeOnCompletion(JobCompletionHandler(callback, adResult)) ?: callback(adResult)
             }
 
             "back_ad" -> {
@@ -34,7 +34,7 @@ class AdLoadCoroutine(
                 if (NotifyHelper.isUserCategoryA()) {
                     val adResult = CleanApp.backAd
                     val job = AdManager.requestAdForActivity(activity, adResult, adName)
-                    job?.invokeOnCompletion(ThrowableForwarderF(callback, adResult))
+                    job?.invokeOnCompletion(JobCompletionHandler(callback, adResult))
                         ?: callback(adResult)
                 }
             }
@@ -43,7 +43,7 @@ class AdLoadCoroutine(
                 if (NotifyHelper.isUserCategoryA()) {
                     val adResult = CleanApp.guideAd
                     val job = AdManager.requestAdForActivity(activity, adResult, adName)
-                    job?.invokeOnCompletion(ThrowableForwarderB(callback, adResult))
+                    job?.invokeOnCompletion(JobCompletionHandler(callback, adResult))
                         ?: callback(adResult)
                 }
             }
@@ -52,7 +52,7 @@ class AdLoadCoroutine(
                 if (NotifyHelper.isUserCategoryA()) {
                     val adResult = CleanApp.clickAd
                     val job = AdManager.requestAdForActivity(activity, adResult, adName)
-                    job?.invokeOnCompletion(ThrowableForwarderC(callback, adResult))
+                    job?.invokeOnCompletion(JobCompletionHandler(callback, adResult))
                         ?: callback(adResult)
                 }
             }
@@ -64,7 +64,7 @@ class AdLoadCoroutine(
                     adResult,
                     adName
                 )
-                job?.invokeOnCompletion(ThrowableForwarderA(callback, adResult)) ?: callback(adResult)
+                job?.invokeOnCompletion(JobCompletionHandler(callback, adResult)) ?: callback(adResult)
             }
 
             "open_ad" -> {
@@ -74,7 +74,7 @@ class AdLoadCoroutine(
                     adResult,
                     adName
                 )
-                job?.invokeOnCompletion(ThrowableForwarderG(callback, adResult)) ?: callback(adResult)
+                job?.invokeOnCompletion(JobCompletionHandler(callback, adResult)) ?: callback(adResult)
             }
 
             "native_ad" -> {
@@ -84,7 +84,7 @@ class AdLoadCoroutine(
                     adResult,
                     adName
                 )
-                job?.invokeOnCompletion(ThrowableForwarderE(callback, adResult)) ?: callback(adResult)
+                job?.invokeOnCompletion(JobCompletionHandler(callback, adResult)) ?: callback(adResult)
             }
         }
     }
