@@ -455,7 +455,7 @@ object AdManager {
                         listener.onClose()
                     }
                 } else if (ad is AppOpenAd) {
-                    ad.fullScreenContentCallback = FullScreenAdReporter(place, listener)
+                    ad.fullScreenContentCallback = FullScreenAdListener(place, listener)
                     ad.onPaidEventListener = OnPaidEventListener {
                         onAppOpenPaidEvent(ad, adString, admob, it)
                     }
