@@ -1,9 +1,9 @@
 package unnamed
 
-import com.facebook.internal.DialogFeature as PlatformFeature
+import com.facebook.internal.DialogFeature
 
 @Deprecated(message = "LikeDialogFeature is deprecated")
-enum class LikeDialogFeature private constructor(private val minVersion: Int) : PlatformFeature {
+enum class LikeDialogFeature private constructor(private val minVersion: Int) : DialogFeature {
     /**
      * This argument is what getMinVersion() returns.
      */

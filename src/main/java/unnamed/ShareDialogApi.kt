@@ -1,7 +1,7 @@
 package unnamed
 
 import com.facebook.CallbackManager
-import com.facebook.FacebookCallback as ResultCallback
+import com.facebook.FacebookCallback
 
 /**
  * Generic over the content type shown and the result type given to callbacks.
@@ -9,10 +9,10 @@ import com.facebook.FacebookCallback as ResultCallback
 interface ShareDialogApi<CONTENT, RESULT> {
     fun show(content: CONTENT)
     fun canShow(content: CONTENT): Boolean
-    fun registerCallback(callbackManager: CallbackManager, callback: ResultCallback<RESULT>)
+    fun registerCallback(callbackManager: CallbackManager, callback: FacebookCallback<RESULT>)
     fun registerCallbackWithCode(
         callbackManager: CallbackManager,
-        callback: ResultCallback<RESULT>,
+        callback: FacebookCallback<RESULT>,
         requestCode: Int
     )
 }
