@@ -22,7 +22,7 @@ public final class AudioFocusManager {
     public float volumeMultiplier = 1.0f;
 
     public AudioFocusManager(Context context, Handler handler, zzgp audioFocusListener) {
-        AudioManager systemService = (AudioManager) context.getApplicationContext().getSystemService("audio");
+        AudioManager systemService = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         Objects.requireNonNull(systemService);
         this.audioManager = systemService;
         this.playerControl = audioFocusListener;
@@ -39,9 +39,9 @@ public final class AudioFocusManager {
         return volumeMultiplier;
     }
 
-    public final int resolveCommand(boolean playerState, int playbackState) {
+    public final int resolveCommand(boolean playWhenReady, int playbackState) {
         abandonFocus();
-        return playerState ? 1 : -1;
+        return playWhenReady ? 1 : -1;
     }
 
     public final void abandonFocus() {
@@ -86,8 +86,8 @@ public final class AudioFocusManager {
     }
 
     public static void onFocusChange(AudioFocusManager manager, int focusChange) {
-        if (focusChange == -3 || focusChange == -2) {
-            if (focusChange != -2) {
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK || focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+            if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                 manager.setFocusState(3);
                 return;
             } else {
@@ -96,10 +96,10 @@ public final class AudioFocusManager {
                 return;
             }
         }
-        if (focusChange == -1) {
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
             manager.notifyPlaybackChange(-1);
             manager.abandonFocus();
-        } else if (focusChange != 1) {
+        } else if (focusChange != AudioManager.AUDIOFOCUS_GAIN) {
             zzdw.zze("AudioFocusManager", "Unknown focus change type: " + focusChange);
         } else {
             manager.setFocusState(1);
