@@ -17,74 +17,74 @@ class AdLoadCoroutine(
         // An unrecognised key requests nothing and never calls callback.
         when (key) {
             "result_ad" -> {
-                val adResult = CleanApp.resultAd
+                val slot = CleanApp.resultAd
                 val job = AdManager.requestAdForActivity(
                     activity,
-                    adResult,
+                    slot,
                     adName
                 )
                 // With a job, callback runs from its completion handler whether the job succeeds,
                 // fails or is cancelled. A null job means callback runs right away.
-                job?.invokeOnCompletion(JobCompletionHandler(callback, adResult)) ?: callback(adResult)
+                job?.invokeOnCompletion(JobCompletionHandler(callback, slot)) ?: callback(slot)
             }
 
             "back_ad" -> {
                 // Back, guide and click ads are requested only for category A users. For anyone
                 // else callback is never called.
                 if (NotifyHelper.isUserCategoryA()) {
-                    val adResult = CleanApp.backAd
-                    val job = AdManager.requestAdForActivity(activity, adResult, adName)
-                    job?.invokeOnCompletion(JobCompletionHandler(callback, adResult))
-                        ?: callback(adResult)
+                    val slot = CleanApp.backAd
+                    val job = AdManager.requestAdForActivity(activity, slot, adName)
+                    job?.invokeOnCompletion(JobCompletionHandler(callback, slot))
+                        ?: callback(slot)
                 }
             }
 
             "guide_ad" -> {
                 if (NotifyHelper.isUserCategoryA()) {
-                    val adResult = CleanApp.guideAd
-                    val job = AdManager.requestAdForActivity(activity, adResult, adName)
-                    job?.invokeOnCompletion(JobCompletionHandler(callback, adResult))
-                        ?: callback(adResult)
+                    val slot = CleanApp.guideAd
+                    val job = AdManager.requestAdForActivity(activity, slot, adName)
+                    job?.invokeOnCompletion(JobCompletionHandler(callback, slot))
+                        ?: callback(slot)
                 }
             }
 
             "click_ad" -> {
                 if (NotifyHelper.isUserCategoryA()) {
-                    val adResult = CleanApp.clickAd
-                    val job = AdManager.requestAdForActivity(activity, adResult, adName)
-                    job?.invokeOnCompletion(JobCompletionHandler(callback, adResult))
-                        ?: callback(adResult)
+                    val slot = CleanApp.clickAd
+                    val job = AdManager.requestAdForActivity(activity, slot, adName)
+                    job?.invokeOnCompletion(JobCompletionHandler(callback, slot))
+                        ?: callback(slot)
                 }
             }
 
             "splash_ad" -> {
-                val adResult = CleanApp.splashAd
+                val slot = CleanApp.splashAd
                 val job = AdManager.requestAdForActivity(
                     activity,
-                    adResult,
+                    slot,
                     adName
                 )
-                job?.invokeOnCompletion(JobCompletionHandler(callback, adResult)) ?: callback(adResult)
+                job?.invokeOnCompletion(JobCompletionHandler(callback, slot)) ?: callback(slot)
             }
 
             "open_ad" -> {
-                val adResult = CleanApp.openAd
+                val slot = CleanApp.openAd
                 val job = AdManager.requestAdForActivity(
                     activity,
-                    adResult,
+                    slot,
                     adName
                 )
-                job?.invokeOnCompletion(JobCompletionHandler(callback, adResult)) ?: callback(adResult)
+                job?.invokeOnCompletion(JobCompletionHandler(callback, slot)) ?: callback(slot)
             }
 
             "native_ad" -> {
-                val adResult = CleanApp.nativeAd
+                val slot = CleanApp.nativeAd
                 val job = AdManager.requestAdForActivity(
                     activity,
-                    adResult,
+                    slot,
                     adName
                 )
-                job?.invokeOnCompletion(JobCompletionHandler(callback, adResult)) ?: callback(adResult)
+                job?.invokeOnCompletion(JobCompletionHandler(callback, slot)) ?: callback(slot)
             }
         }
     }

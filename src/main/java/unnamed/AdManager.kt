@@ -690,11 +690,11 @@ object AdManager {
         // With the quota open, a missing ad or a failed activity-state check ends in onComplete,
         // not onClose. onClose is used only when ads are not allowed or the slot is null.
         val isAllowed = admob != null && isAdAllowed()
-        val isDestroyed =
+        val isActivityAlive =
             !activity.isDestroyed && !activity.isFinishing && !activity.isChangingConfigurations
-        Logger.log("show $isDestroyed $isAllowed")
+        Logger.log("show $isActivityAlive $isAllowed")
         if (isAllowed) {
-            if (admob == null || admob.ad == null || !isDestroyed) {
+            if (admob == null || admob.ad == null || !isActivityAlive) {
                 Logger.log("show failed ad")
                 listener.onComplete()
             } else {

@@ -23,11 +23,11 @@ internal class AdRequestCoroutine(
 
         for (config in adConfigs) {
             // A missing id, like one stored as an empty string, is skipped.
-            val statusId = config["id"]?.toString() ?: ""
+            val adId = config["id"]?.toString() ?: ""
             val adName = config["name"].toString()
-            val spendTime = nowSeconds()
+            val startTime = nowSeconds()
 
-            if (statusId.isEmpty()) {
+            if (adId.isEmpty()) {
                 Logger.instance.log("${slot.name}没有配置广告ID信息，广告名称$adName")
             } else {
                 if (slot.name == "open_ad") {
@@ -42,10 +42,10 @@ internal class AdRequestCoroutine(
                     if (adName == "ad_open") {
                         // Only "ad_open" is ever loaded. Any other name yields a failed result
                         // with error code -1 and no ad, so it counts as nofill.
-                        AdManager.loadAppOpenAd(context, statusId)
+                        AdManager.loadAppOpenAd(context, adId)
                     } else {
                         AdLoadResult(
-                            statusId,
+                            adId,
                             false,
                             -1,
                             "当前还不支持改种类型广告:$adName",
@@ -60,11 +60,11 @@ internal class AdRequestCoroutine(
                 if (adName == "ad_open") {
                     historyList.add(
                         AdRecord(
-                            statusId,
+                            adId,
                             slot.name,
                             "admob",
                             "admob",
-                            nowSeconds() - spendTime,
+                            nowSeconds() - startTime,
                             "open",
                             attempt,
                             loadState
@@ -73,7 +73,7 @@ internal class AdRequestCoroutine(
                 }
 
                 if (isLoaded) {
-                    Logger.instance.log("${slot.name} 请求成功，广告ID $statusId,广告类型 $adName")
+                    Logger.instance.log("${slot.name} 请求成功，广告ID $adId,广告类型 $adName")
                     slot.status = "true"
                     slot.ad = loadResult.ad
                     slot.adId = loadResult.adId
@@ -86,7 +86,7 @@ internal class AdRequestCoroutine(
                             "loading_openad_fill_true",
                             mutableMapOf(
                                 "type_master" to typeMaster,
-                                "time_master" to elapsedSince(spendTime).toString()
+                                "time_master" to elapsedSince(startTime).toString()
                             )
                         )
                     }
@@ -100,14 +100,14 @@ internal class AdRequestCoroutine(
                             "loading_openad_fill_false",
                             mutableMapOf(
                                 "type_master" to typeMaster,
-                                "time_master" to elapsedSince(spendTime).toString(),
+                                "time_master" to elapsedSince(startTime).toString(),
                                 "sort_error_master" to "errCode:${loadResult.errorCode},errMsg:${loadResult.errorMessage}"
                             )
                         )
                     }
 
                     Logger.instance.log(
-                        "${slot.name} 广告请求失败，广告ID $statusId, 失败code ${loadResult.errorCode}, 失败描述 ${loadResult.errorMessage}"
+                        "${slot.name} 广告请求失败，广告ID $adId, 失败code ${loadResult.errorCode}, 失败描述 ${loadResult.errorMessage}"
                     )
                     // Only failed requests with an id advance the count. Skipped configs leave it
                     // unchanged.

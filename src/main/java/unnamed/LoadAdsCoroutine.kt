@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 suspend fun loadAdsCoroutine(slot: AdSlot, adConfigs: List<Map<String, Any>>, phase: String, activity: FragmentActivity) {
     Logger.log("${slot.name}开始请求广告")
     EventLogger.logEvent("request_ad_all", upload = true)
-    val failureRecords = mutableListOf<AdRecord>()
+    val attemptRecords = mutableListOf<AdRecord>()
     // Stays "timeout" only when no config has a non-empty id, including an empty list; any failed
     // attempt sets "nofill".
     slot.status = "timeout"
@@ -50,15 +50,15 @@ suspend fun loadAdsCoroutine(slot: AdSlot, adConfigs: List<Map<String, Any>>, ph
 
         // A success flag without an ad object counts as a failure.
         val isSuccess = result.isSuccess && result.ad != null
-        val styleId = if(isSuccess) 1 else 2
+        val loadState = if(isSuccess) 1 else 2
         // Every attempt is recorded, fills included. Unknown types add no record. Example: two
         // failures then a fill give indices 1, 2, 3.
         when(adType) {
-            "ad_int" -> failureRecords.add(AdRecord(adId, slot.name, "admob", "admob", TimeUtils.now() - startTime, "interstitial", adIndex, styleId))
-            "ad_nat" -> failureRecords.add(AdRecord(adId, slot.name,"admob", "admob", TimeUtils.now() - startTime, "native", adIndex, styleId))
-            "ad_open" -> failureRecords.add(AdRecord(adId, slot.name,"admob", "admob", TimeUtils.now() - startTime, "open", adIndex, styleId))
-            "max_int" -> failureRecords.add(AdRecord(adId, slot.name,"max", "applovin", TimeUtils.now() - startTime, "interstitial", adIndex, styleId))
-            "max_nat", "max_rec" -> failureRecords.add(AdRecord(adId, slot.name, "max", "applovin", TimeUtils.now() - startTime, "native", adIndex, styleId))
+            "ad_int" -> attemptRecords.add(AdRecord(adId, slot.name, "admob", "admob", TimeUtils.now() - startTime, "interstitial", adIndex, loadState))
+            "ad_nat" -> attemptRecords.add(AdRecord(adId, slot.name,"admob", "admob", TimeUtils.now() - startTime, "native", adIndex, loadState))
+            "ad_open" -> attemptRecords.add(AdRecord(adId, slot.name,"admob", "admob", TimeUtils.now() - startTime, "open", adIndex, loadState))
+            "max_int" -> attemptRecords.add(AdRecord(adId, slot.name,"max", "applovin", TimeUtils.now() - startTime, "interstitial", adIndex, loadState))
+            "max_nat", "max_rec" -> attemptRecords.add(AdRecord(adId, slot.name, "max", "applovin", TimeUtils.now() - startTime, "native", adIndex, loadState))
         }
         timeoutJob.cancel()
         if (isSuccess) {
