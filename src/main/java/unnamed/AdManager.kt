@@ -427,27 +427,27 @@ object AdManager {
     fun showInterstitial(
         activity: FragmentActivity,
         place: String,
-        admob: AdSlot?,
+        slot: AdSlot?,
         listener: AdListener2
     ) {
-        val isAllowed = admob != null && isAdAllowed()
+        val isAllowed = slot != null && isAdAllowed()
         if (isAllowed) {
             // The slot is emptied before show is attempted. The same ad object is then never shown
             // twice, and the next load is not blocked by the old job or ID.
-            if (admob?.ad != null) {
-                val ad = admob.ad
-                val adString = admob.adId
-                admob.ad = null
-                admob.job = null
-                admob.adId = ""
-                Logger.log("${admob.name} show ad")
+            if (slot?.ad != null) {
+                val ad = slot.ad
+                val adString = slot.adId
+                slot.ad = null
+                slot.job = null
+                slot.adId = ""
+                Logger.log("${slot.name} show ad")
                 EventLogger.launchMapEvent("call_ad_all", mutableMapOf("class" to place), true)
                 if (ad is InterstitialAd) {
                     ad.setFullScreenContentCallback(FullScreenAdListener(place, listener))
                     // adString was captured before adId was cleared, so revenue reports still
                     // carry the ID of the ad shown.
                     ad.setOnPaidEventListener(OnPaidEventListener {
-                        onInterstitialPaidEvent(ad, adString, admob, it)
+                        onInterstitialPaidEvent(ad, adString, slot, it)
                     })
                     try {
                         ad.show(activity)
@@ -457,7 +457,7 @@ object AdManager {
                 } else if (ad is AppOpenAd) {
                     ad.fullScreenContentCallback = FullScreenAdListener(place, listener)
                     ad.onPaidEventListener = OnPaidEventListener {
-                        onAppOpenPaidEvent(ad, adString, admob, it)
+                        onAppOpenPaidEvent(ad, adString, slot, it)
                     }
                     try {
                         ad.show(activity)
@@ -467,7 +467,7 @@ object AdManager {
                 } else if (ad is MaxInterstitialAd) {
                     ad.setListener(MaxAdListenerImpl(place, listener))
                     ad.setRevenueListener {
-                        onMaxInterstitialRevenue(adString, admob, it)
+                        onMaxInterstitialRevenue(adString, slot, it)
                     }
 
                     try {
@@ -491,10 +491,10 @@ object AdManager {
                 // With no cached ad, a load is started for next time, with location "4" for
                 // result_ad and "3" for every other slot. The caller continues at once through
                 // onClose.
-                if (admob?.name == "result_ad") {
-                    launchAdLoadForActivity(activity, admob!!.name, "4") { }
+                if (slot?.name == "result_ad") {
+                    launchAdLoadForActivity(activity, slot!!.name, "4") { }
                 } else {
-                    launchAdLoadForActivity(activity, admob?.name.toString(), "3") { }
+                    launchAdLoadForActivity(activity, slot?.name.toString(), "3") { }
                 }
                 listener.onClose()
             }
@@ -683,31 +683,31 @@ object AdManager {
         activity: FragmentActivity,
         place: String,
         style: Int,
-        admob: AdSlot?,
+        slot: AdSlot?,
         adFrame: FrameLayout,
         listener: AdListener2
     ) {
         // With the quota open, a missing ad or a failed activity-state check ends in onComplete,
         // not onClose. onClose is used only when ads are not allowed or the slot is null.
-        val isAllowed = admob != null && isAdAllowed()
+        val isAllowed = slot != null && isAdAllowed()
         val isActivityAlive =
             !activity.isDestroyed && !activity.isFinishing && !activity.isChangingConfigurations
         Logger.log("show $isActivityAlive $isAllowed")
         if (isAllowed) {
-            if (admob == null || admob.ad == null || !isActivityAlive) {
+            if (slot == null || slot.ad == null || !isActivityAlive) {
                 Logger.log("show failed ad")
                 listener.onComplete()
             } else {
                 EventLogger.launchMapEvent("call_ad_all", mutableMapOf("class" to place), true)
-                val ad = admob.ad
-                val adString = admob.adId
-                admob.ad = null
-                admob.job = null
-                admob.adId = ""
-                Logger.log("${admob.name} show ad")
+                val ad = slot.ad
+                val adString = slot.adId
+                slot.ad = null
+                slot.job = null
+                slot.adId = ""
+                Logger.log("${slot.name} show ad")
                 if (ad is NativeAd) {
                     ad.setOnPaidEventListener(OnPaidEventListener {
-                        onNativePaidEvent(ad, adString, admob, it)
+                        onNativePaidEvent(ad, adString, slot, it)
                     })
                     val adRoot =
                         LinearLayout.inflate(activity, R.layout.native_admob, null) as NativeAdView
@@ -724,7 +724,7 @@ object AdManager {
                     listener.onShown()
                 } else if (ad is MaxAdView) {
                     ad.setRevenueListener {
-                        onMaxBannerRevenue(adString, admob, it)
+                        onMaxBannerRevenue(adString, slot, it)
                     }
                     adFrame.removeAllViews()
                     val adRoot = ad
