@@ -9,7 +9,7 @@ import android.content.Context
  */
 suspend fun referrerCheckJob(context: Context) {
     // The store is asked only while no referrer is saved.
-    val referrer = AppPrefs.installReferrer.ifEmpty { contextLoadCoroutine(context) }
+    val referrer = AppPrefs.installReferrer.ifEmpty { installReferrerCoroutine(context) }
     if (AdManager.classifyReferrer(referrer) != 0) {
         AppPrefs.currentUserPlan = "user_category_a"
     }

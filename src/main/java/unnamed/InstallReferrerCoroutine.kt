@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Suspends until AdManager returns the install referrer as a string.
  */
-suspend fun contextLoadCoroutine(context: Context): String {
+suspend fun installReferrerCoroutine(context: Context): String {
     return AdManager.fetchInstallReferrer(context)
 }
