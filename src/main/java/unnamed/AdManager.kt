@@ -160,7 +160,7 @@ object AdManager {
         openAdCoroutine(name, context, location, block)
     }
 
-    private fun onAppLovinInitialized(it: AppLovinSdkConfiguration) {
+    private fun onAppLovinInitialized(configuration: AppLovinSdkConfiguration) {
     }
 
     fun initRemoteConfig() {
@@ -183,7 +183,7 @@ object AdManager {
 
     private fun applyRemoteConfig(
         remoteConfig: FirebaseRemoteConfig,
-        it: Task<Boolean>
+        task: Task<Boolean>
     ) {
         // Both configs write the same three prefs, and the old config is applied second. When both
         // carry a key, the old config's value wins. A key that is absent or null leaves the stored
@@ -236,7 +236,7 @@ object AdManager {
         }
     }
 
-    private fun onMobileAdsInitialized(it: InitializationStatus) {
+    private fun onMobileAdsInitialized(status: InitializationStatus) {
     }
 
     private fun bindNativeAd(nativeAd: NativeAd, adView: NativeAdView) {
