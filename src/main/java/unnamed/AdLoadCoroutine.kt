@@ -10,7 +10,7 @@ import com.melbetor.clean.master.application.CleanApp
 class AdLoadCoroutine(
     private val key: String,
     private val activity: FragmentActivity,
-    private val adName: String,
+    private val phase: String,
     private val callback: (AdSlot) -> Unit
 ) {
     operator fun invoke() {
@@ -21,7 +21,7 @@ class AdLoadCoroutine(
                 val job = AdManager.requestAdForActivity(
                     activity,
                     slot,
-                    adName
+                    phase
                 )
                 // With a job, callback runs from its completion handler whether the job succeeds,
                 // fails or is cancelled. A null job means callback runs right away.
@@ -33,7 +33,7 @@ class AdLoadCoroutine(
                 // else callback is never called.
                 if (NotifyHelper.isUserCategoryA()) {
                     val slot = CleanApp.backAd
-                    val job = AdManager.requestAdForActivity(activity, slot, adName)
+                    val job = AdManager.requestAdForActivity(activity, slot, phase)
                     job?.invokeOnCompletion(JobCompletionHandler(callback, slot))
                         ?: callback(slot)
                 }
@@ -42,7 +42,7 @@ class AdLoadCoroutine(
             "guide_ad" -> {
                 if (NotifyHelper.isUserCategoryA()) {
                     val slot = CleanApp.guideAd
-                    val job = AdManager.requestAdForActivity(activity, slot, adName)
+                    val job = AdManager.requestAdForActivity(activity, slot, phase)
                     job?.invokeOnCompletion(JobCompletionHandler(callback, slot))
                         ?: callback(slot)
                 }
@@ -51,7 +51,7 @@ class AdLoadCoroutine(
             "click_ad" -> {
                 if (NotifyHelper.isUserCategoryA()) {
                     val slot = CleanApp.clickAd
-                    val job = AdManager.requestAdForActivity(activity, slot, adName)
+                    val job = AdManager.requestAdForActivity(activity, slot, phase)
                     job?.invokeOnCompletion(JobCompletionHandler(callback, slot))
                         ?: callback(slot)
                 }
@@ -62,7 +62,7 @@ class AdLoadCoroutine(
                 val job = AdManager.requestAdForActivity(
                     activity,
                     slot,
-                    adName
+                    phase
                 )
                 job?.invokeOnCompletion(JobCompletionHandler(callback, slot)) ?: callback(slot)
             }
@@ -72,7 +72,7 @@ class AdLoadCoroutine(
                 val job = AdManager.requestAdForActivity(
                     activity,
                     slot,
-                    adName
+                    phase
                 )
                 job?.invokeOnCompletion(JobCompletionHandler(callback, slot)) ?: callback(slot)
             }
@@ -82,7 +82,7 @@ class AdLoadCoroutine(
                 val job = AdManager.requestAdForActivity(
                     activity,
                     slot,
-                    adName
+                    phase
                 )
                 job?.invokeOnCompletion(JobCompletionHandler(callback, slot)) ?: callback(slot)
             }
