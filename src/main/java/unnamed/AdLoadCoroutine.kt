@@ -10,81 +10,81 @@ import com.melbetor.clean.master.application.CleanApp
 class AdLoadCoroutine(
     private val key: String,
     private val activity: FragmentActivity,
-    private val adName: String,
+    private val phase: String,
     private val callback: (AdSlot) -> Unit
 ) {
     operator fun invoke() {
         // An unrecognised key requests nothing and never calls callback.
         when (key) {
             "result_ad" -> {
-                val adResult = CleanApp.resultAd
+                val slot = CleanApp.resultAd
                 val job = AdManager.requestAdForActivity(
                     activity,
-                    adResult,
-                    adName
+                    slot,
+                    phase
                 )
                 // With a job, callback runs from its completion handler whether the job succeeds,
                 // fails or is cancelled. A null job means callback runs right away.
-                job?.invokeOnCompletion(ThrowableForwarderD(callback, adResult)) ?: callback(adResult)
+                job?.invokeOnCompletion(JobCompletionHandler(callback, slot)) ?: callback(slot)
             }
 
             "back_ad" -> {
                 // Back, guide and click ads are requested only for category A users. For anyone
                 // else callback is never called.
                 if (NotifyHelper.isUserCategoryA()) {
-                    val adResult = CleanApp.backAd
-                    val job = AdManager.requestAdForActivity(activity, adResult, adName)
-                    job?.invokeOnCompletion(ThrowableForwarderF(callback, adResult))
-                        ?: callback(adResult)
+                    val slot = CleanApp.backAd
+                    val job = AdManager.requestAdForActivity(activity, slot, phase)
+                    job?.invokeOnCompletion(JobCompletionHandler(callback, slot))
+                        ?: callback(slot)
                 }
             }
 
             "guide_ad" -> {
                 if (NotifyHelper.isUserCategoryA()) {
-                    val adResult = CleanApp.guideAd
-                    val job = AdManager.requestAdForActivity(activity, adResult, adName)
-                    job?.invokeOnCompletion(ThrowableForwarderB(callback, adResult))
-                        ?: callback(adResult)
+                    val slot = CleanApp.guideAd
+                    val job = AdManager.requestAdForActivity(activity, slot, phase)
+                    job?.invokeOnCompletion(JobCompletionHandler(callback, slot))
+                        ?: callback(slot)
                 }
             }
 
             "click_ad" -> {
                 if (NotifyHelper.isUserCategoryA()) {
-                    val adResult = CleanApp.clickAd
-                    val job = AdManager.requestAdForActivity(activity, adResult, adName)
-                    job?.invokeOnCompletion(ThrowableForwarderC(callback, adResult))
-                        ?: callback(adResult)
+                    val slot = CleanApp.clickAd
+                    val job = AdManager.requestAdForActivity(activity, slot, phase)
+                    job?.invokeOnCompletion(JobCompletionHandler(callback, slot))
+                        ?: callback(slot)
                 }
             }
 
             "splash_ad" -> {
-                val adResult = CleanApp.splashAd
+                val slot = CleanApp.splashAd
                 val job = AdManager.requestAdForActivity(
                     activity,
-                    adResult,
-                    adName
+                    slot,
+                    phase
                 )
-                job?.invokeOnCompletion(ThrowableForwarderA(callback, adResult)) ?: callback(adResult)
+                job?.invokeOnCompletion(JobCompletionHandler(callback, slot)) ?: callback(slot)
             }
 
             "open_ad" -> {
-                val adResult = CleanApp.openAd
+                val slot = CleanApp.openAd
                 val job = AdManager.requestAdForActivity(
                     activity,
-                    adResult,
-                    adName
+                    slot,
+                    phase
                 )
-                job?.invokeOnCompletion(ThrowableForwarderG(callback, adResult)) ?: callback(adResult)
+                job?.invokeOnCompletion(JobCompletionHandler(callback, slot)) ?: callback(slot)
             }
 
             "native_ad" -> {
-                val adResult = CleanApp.nativeAd
+                val slot = CleanApp.nativeAd
                 val job = AdManager.requestAdForActivity(
                     activity,
-                    adResult,
-                    adName
+                    slot,
+                    phase
                 )
-                job?.invokeOnCompletion(ThrowableForwarderE(callback, adResult)) ?: callback(adResult)
+                job?.invokeOnCompletion(JobCompletionHandler(callback, slot)) ?: callback(slot)
             }
         }
     }
