@@ -58,17 +58,17 @@ public final class SensorTracker implements SensorEventListener {
 
     private void considerSample(float[] values, long timestamp) {
         final long now = System.currentTimeMillis();
-        final float[] bestMc = snapshots[0];
-        if (bestMc == null) {
+        final float[] first = snapshots[0];
+        if (first == null) {
             snapshots[0] = Arrays.copyOf(values, values.length);
             snapshotTimes[0] = now;
             return;
         }
         if (snapshots[1] == null) {
-            float[] vortex = Arrays.copyOf(values, values.length);
-            snapshots[1] = vortex;
+            float[] second = Arrays.copyOf(values, values.length);
+            snapshots[1] = second;
             snapshotTimes[1] = now;
-            maxDistance = euclideanDistance(bestMc, vortex);
+            maxDistance = euclideanDistance(first, second);
             return;
         }
         // Event timestamps are in nanoseconds: evaluate at most once every 50 ms.
@@ -80,7 +80,7 @@ public final class SensorTracker implements SensorEventListener {
             snapshotTimes[1] = now;
             return;
         }
-        final double d = euclideanDistance(bestMc, values);
+        final double d = euclideanDistance(first, values);
         if (d > maxDistance) {
             snapshots[1] = Arrays.copyOf(values, values.length);
             snapshotTimes[1] = now;
