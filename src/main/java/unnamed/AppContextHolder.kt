@@ -8,7 +8,7 @@ import com.melbetor.clean.master.application.CleanApp
  */
 object AppContextHolder {
     @JvmField
-    var batteryState: EventKind? = null
+    var batteryState: BatteryState? = null
 
     @JvmStatic
     fun getContext(): Context {

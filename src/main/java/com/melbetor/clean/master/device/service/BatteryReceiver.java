@@ -5,15 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.AppContextHolder;
+import unnamed.BatteryState;
 import unnamed.DeviceInfoUtils;
-import unnamed.EventKind;
 import unnamed.StringDecoder;
 
 public class BatteryReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        EventKind appStatusBean = new EventKind();
+        BatteryState appStatusBean = new BatteryState();
         String action = intent.getAction();
 
         if (StringDecoder.decode(new byte[]{},

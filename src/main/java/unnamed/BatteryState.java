@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One battery state as BatteryReceiver reads it from a broadcast.
  */
-public class EventKind {
+public class BatteryState {
     public int chargeStatus;
     public int level;
     public int health;
