@@ -43,7 +43,7 @@ class AdEventListener(
         mutableMapOf(
             "class" to "n1"
         ).also {
-            EventReporter.launchMapEvent("cll_imss_all", map = it, report = true)
+            EventLogger.launchMapEvent("cll_imss_all", map = it, isUpload = true)
         }
     }
 }

@@ -29,7 +29,7 @@ object GeoInfoHandler : (Map<String, Any>) -> Unit {
         }
 
         // Sent after every update, even when no known key was present.
-        EventReporter.launchMapEvent("initiation_first", report = true)
+        EventLogger.launchMapEvent("initiation_first", isUpload = true)
     }
 
     override fun invoke(map: Map<String, Any>) {

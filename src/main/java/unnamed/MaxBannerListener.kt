@@ -26,7 +26,7 @@ class MaxBannerListener(
         mutableMapOf(
             "class" to "n1"
         ).also {
-            EventReporter.launchMapEvent("cll_imss_all", map = it, report = true)
+            EventLogger.launchMapEvent("cll_imss_all", map = it, isUpload = true)
         }
     }
 

@@ -9,8 +9,8 @@ import com.melbetor.clean.master.application.CleanApp
 import com.melbetor.clean.master.base.BaseActivity
 import com.melbetor.clean.master.databinding.ActivityCleanBinding
 import com.melbetor.clean.master.ui.viewmodel.CleanViewModel
-import unnamed.Analytics
 import unnamed.AppPrefs
+import unnamed.EventLogger
 import unnamed.formatFileSize
 
 class PhotoCleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBinding::inflate) {
@@ -30,7 +30,7 @@ class PhotoCleanActivity : BaseActivity<ActivityCleanBinding>(ActivityCleanBindi
         // Only "end" is acted on. The result screen opens only while resumed, but the activity
         // finishes either way.
         if (it == "end") {
-            Analytics.launchMapEvent("cp_done_six", firebase = true)
+            EventLogger.launchMapEvent("cp_done_six", isUpload = true)
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                 params["title"] = "Photos Clean"
                 params["content"] = "Photos Clean Completed"

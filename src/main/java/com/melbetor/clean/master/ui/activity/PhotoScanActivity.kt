@@ -7,7 +7,7 @@ import com.melbetor.clean.master.application.CleanApp
 import com.melbetor.clean.master.base.BaseActivity
 import com.melbetor.clean.master.databinding.ActivityPhoneScanBinding
 import com.melbetor.clean.master.ui.viewmodel.CleanViewModel
-import unnamed.Analytics
+import unnamed.EventLogger
 
 class PhotoScanActivity : BaseActivity<ActivityPhoneScanBinding>(ActivityPhoneScanBinding::inflate) {
     private val viewModel by lazy { ViewModelProvider(this)[CleanViewModel::class.java] }
@@ -37,8 +37,8 @@ class PhotoScanActivity : BaseActivity<ActivityPhoneScanBinding>(ActivityPhoneSc
         CleanApp.currentTag = "photo"
         binding.header.tvTitle.text = "Photos Clean"
         // Both events carry the same source. A missing "source" is sent as the string "null".
-        Analytics.launchMapEvent("enter_core_all", mutableMapOf("class" to params["source"].toString()), true)
-        Analytics.launchMapEvent("enter_core_six", mutableMapOf("class" to params["source"].toString()), true)
+        EventLogger.launchMapEvent("enter_core_all", mutableMapOf("class" to params["source"].toString()), true)
+        EventLogger.launchMapEvent("enter_core_six", mutableMapOf("class" to params["source"].toString()), true)
         binding.header.iconBack.setOnClickListener {
             onBackClicked()
         }
