@@ -12,7 +12,7 @@ internal class AdRequestCoroutine(
      * Tries each config in list order and stops at the first one that fills.
      */
     suspend fun request() {
-        Logger.instance.log("${slot.name}开始请求广告")
+        Logger.log("${slot.name}开始请求广告")
         val historyList = mutableListOf<AdRecord>()
         // The status stays "timeout" if the list is empty or every config has an empty id. A
         // failed load sets it to "nofill" and a fill sets it to "true".
@@ -28,7 +28,7 @@ internal class AdRequestCoroutine(
             val spendTime = nowSeconds()
 
             if (statusId.isEmpty()) {
-                Logger.instance.log("${slot.name}没有配置广告ID信息，广告名称$adName")
+                Logger.log("${slot.name}没有配置广告ID信息，广告名称$adName")
             } else {
                 if (slot.name == "open_ad") {
                     EventLogger.launchMapEvent(
@@ -73,7 +73,7 @@ internal class AdRequestCoroutine(
                 }
 
                 if (isLoaded) {
-                    Logger.instance.log("${slot.name} 请求成功，广告ID $statusId,广告类型 $adName")
+                    Logger.log("${slot.name} 请求成功，广告ID $statusId,广告类型 $adName")
                     slot.status = "true"
                     slot.ad = loadResult.ad
                     slot.adId = loadResult.adId
@@ -106,7 +106,7 @@ internal class AdRequestCoroutine(
                         )
                     }
 
-                    Logger.instance.log(
+                    Logger.log(
                         "${slot.name} 广告请求失败，广告ID $statusId, 失败code ${loadResult.errorCode}, 失败描述 ${loadResult.errorMessage}"
                     )
                     // Only failed requests with an id advance the count. Skipped configs leave it
@@ -115,6 +115,6 @@ internal class AdRequestCoroutine(
                 }
             }
         }
-        Logger.instance.log("${slot.name} 广告请求结束")
+        Logger.log("${slot.name} 广告请求结束")
     }
 }

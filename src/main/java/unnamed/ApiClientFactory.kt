@@ -20,7 +20,7 @@ object ApiClientFactory {
 
     fun createHttpClient(): OkHttpClient {
         val loggingInterceptor = HttpLoggingInterceptor { message: String ->
-            Logger.instance.write(message)
+            Logger.write(message)
         }
         loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
 

@@ -43,8 +43,6 @@ import org.json.JSONObject
 
 object CommonUtils {
 
-    val instance: CommonUtils get() = this
-
     fun getStoragePermissions() = arrayOf(
         "android.permission.READ_EXTERNAL_STORAGE",
         "android.permission.WRITE_EXTERNAL_STORAGE"

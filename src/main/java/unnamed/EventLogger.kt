@@ -37,7 +37,7 @@ object EventLogger {
             setUserProperty("ip_country", Locale.getDefault().country)
         }
         setUserProperty("birth_country", Locale.getDefault().country)
-        val daysSinceInstall = CommonUtils.instance.daysSinceInstall
+        val daysSinceInstall = CommonUtils.daysSinceInstall
         // Values outside 0..999, such as -1 or 1000, are reported as "error" instead of a number.
         setUserProperty("retention_d", if (daysSinceInstall in 0..999) daysSinceInstall.toString() else "error")
 
@@ -61,7 +61,7 @@ object EventLogger {
         // Both times are formatted as yyyy-MM-dd, so this matches the same calendar day, not a
         // 24-hour window.
         val currentDate = System.currentTimeMillis().formatMillis("yyyy-MM-dd")
-        val otherDay = CommonUtils.instance.firstInstallTime.formatMillis("yyyy-MM-dd")
+        val otherDay = CommonUtils.firstInstallTime.formatMillis("yyyy-MM-dd")
         logBundleEvent(name, bundle, isUpload)
         if (currentDate == otherDay) {
             logBundleEvent("${name}_toady", bundle, false)
@@ -84,7 +84,7 @@ object EventLogger {
     ) = CoroutineScope(Dispatchers.IO).launch {
         startSession()
         val currentDate = System.currentTimeMillis().formatMillis("yyyy-MM-dd")
-        val otherDay = CommonUtils.instance.firstInstallTime.formatMillis("yyyy-MM-dd")
+        val otherDay = CommonUtils.firstInstallTime.formatMillis("yyyy-MM-dd")
         logMapEvent(name, map, isUpload)
         if (currentDate == otherDay) {
             logMapEvent("${name}_toady", map, false)
@@ -105,10 +105,10 @@ object EventLogger {
         }
         // Analytics gets the bundle itself; tempMap is built only for the upload path.
         analytics.logEvent(event, bundle)
-        AdLogger.e("firebase_event $event: $bundle")
+        Logger.e("firebase_event $event: $bundle")
         if (isUpload) {
             EventTracker.reportEvent(event, tempMap)
-            AdLogger.e("firebase_event $event: $bundle  tba-request")
+            Logger.e("firebase_event $event: $bundle  tba-request")
         }
     }
 
@@ -126,10 +126,10 @@ object EventLogger {
             fbBundle.putString(entry.key, entry.value.toString())
         }
         analytics.logEvent(event, fbBundle)
-        AdLogger.e("firebase_event $event: $bundleInfo")
+        Logger.e("firebase_event $event: $bundleInfo")
         if (isUpload) {
             EventTracker.reportEvent(event, tempMap)
-            AdLogger.e("firebase_event $event: $bundleInfo  tba-request")
+            Logger.e("firebase_event $event: $bundleInfo  tba-request")
         }
     }
 
@@ -140,7 +140,7 @@ object EventLogger {
     fun report(name: String, map: Map<String, Any>? = null, upload: Boolean = true) = launchMapEvent(name, map, upload)
 
     fun setUserProperty(name: String, property: String) {
-        AdLogger.e("set user property: [$name, $property]")
+        Logger.e("set user property: [$name, $property]")
         analytics.setUserProperty(name, property)
     }
 

@@ -268,7 +268,7 @@ object JunkScanner {
                 } catch (e: Exception) {
                     // Any exception ends this branch of the scan. Images already collected stay in
                     // `photos`.
-                    AdLogger.log(e.message + " this is message")
+                    Logger.log(e.message + " this is message")
                     e.printStackTrace()
                 }
             }
@@ -356,7 +356,7 @@ object JunkScanner {
         if (path == null) return
         val files = File(path)
         val mainPath = files.absolutePath
-        AdLogger.logPath(mainPath)
+        Logger.logPath(mainPath)
         if (files.exists() && files.isDirectory) {
             if (files.listFiles() != null) {
                 val filesList = files.listFiles()
@@ -433,7 +433,7 @@ object JunkScanner {
      */
     private fun scanPackageCaches(path: String, packageList: List<Map<String, Any?>>) {
         for (itemMap in packageList) {
-            AdLogger.log("${itemMap["package"]} -------package")
+            Logger.log("${itemMap["package"]} -------package")
             val packageName = itemMap["package"].toString()
             val cacheDir = File("$path/$packageName/cache")
             pathLiveData.postValue(cacheDir.path)

@@ -3,13 +3,10 @@ package unnamed
 import android.util.Log
 
 /**
- * The app's debug log, written under one tag. [instance] is the same object for callers that go
- * through it.
+ * The app's debug log, written under one tag.
  */
 object Logger {
     private const val TAG = "CleanMaster"
-
-    val instance: Logger get() = this
 
     fun log(message: String) {
         Log.d(TAG, message)
@@ -44,5 +41,3 @@ object Logger {
         Log.d(TAG, "path: $path")
     }
 }
-
-typealias AdLogger = Logger

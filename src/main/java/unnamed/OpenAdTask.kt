@@ -7,7 +7,7 @@ fun openAdTask(context: Context) {
     // click. loadOpenTime is in hours: 2 gives 7,200,000 ms.
     if (
         AdPrefs.lastNotifyClickTime == 0L &&
-        (nowMillis() - CommonUtils.instance.firstInstallTime) <= (AdPrefs.loadOpenTime * 3600L * 1000)
+        (nowMillis() - CommonUtils.firstInstallTime) <= (AdPrefs.loadOpenTime * 3600L * 1000)
     ) {
         AdManager.instance.launchAdLoadForContext(context, "open_ad", "3") { }
     } else if ((nowMillis() - AdPrefs.lastNotifyClickTime) <= (AdPrefs.loadOpenTime * 3600L * 1000)) {

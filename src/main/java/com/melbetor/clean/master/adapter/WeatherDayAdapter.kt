@@ -22,7 +22,7 @@ class WeatherDayAdapter(list: List<DailyWeather>) : RecyclerView.Adapter<Weather
                 tvDay.text = model.date
                 tvWeather.text = model.weather
                 // The icon is chosen from the same weather text shown in weatherText.
-                iconWeather.setImageResource(CommonUtils.instance.getWeatherIcon(model.weather))
+                iconWeather.setImageResource(CommonUtils.getWeatherIcon(model.weather))
                 // Minimum first, e.g. minTemp 12 and maxTemp 20 show "12°~20°".
                 tvTemperature.text = "${model.minTemp}°~${model.maxTemp}°"
             }
