@@ -803,12 +803,12 @@ class AppPrefs {
             if (time.before(Date()) && TimeTools.nowSeconds() - CommonUtils.firstInstallSeconds > 120L) {
                 Logger.l("the current day is weather is not exit $weatherRandomHour $weatherRandomMinute $weatherRandomSecond")
                 var weatherBean = WeatherBean()
-                NotifyHelper.loadBlackConfig {
+                NotifyHelper.loadWeather {
                     if (it != null) {
                         weatherBean = it
                     }
                 }
-                // Returned right after loadBlackConfig is called. It holds the loaded bean only if
+                // Returned right after loadWeather is called. It holds the loaded bean only if
                 // the callback has already run by then; otherwise it is the empty bean.
                 return weatherBean
             }

@@ -11,5 +11,5 @@ suspend fun delayedLoadTask(onLoaded: (WeatherBean?) -> Unit) {
         // Waits 90 seconds if IP or city is still unknown, before refreshing.
         delay(90000)
     }
-    NotifyHelper.refreshBlackConfig(onLoaded)
+    NotifyHelper.fetchWeather(onLoaded)
 }

@@ -66,7 +66,7 @@ object NotifyHelper {
             notifyData.event = "5"
             EventLogger.launchMapEvent("call_bat_notification", mutableMapOf("class" to currentKey), true)
             EventLogger.launchMapEvent("call_all", mutableMapOf("class" to "5"), true)
-            val eventName = if (android.os.Build.VERSION.SDK_INT >= 30) {
+            val eventName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 "call_11_notification"
             } else {
                 "call_10_notification"
@@ -100,7 +100,7 @@ object NotifyHelper {
             notifyData.event = "3"
             EventLogger.launchMapEvent("call_cha_notification", null, true)
             EventLogger.launchMapEvent("call_all", mutableMapOf("class" to "3"), true)
-            val eventName = if (android.os.Build.VERSION.SDK_INT >= 30) {
+            val eventName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 "call_11_notification"
             } else {
                 "call_10_notification"
@@ -228,7 +228,7 @@ object NotifyHelper {
             notifyData.request = requestMap
             notifyData.event = "1"
             EventLogger.launchMapEvent("call_all", mutableMapOf("class" to "1"), true)
-            val eventName = if (android.os.Build.VERSION.SDK_INT >= 30) {
+            val eventName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 "call_11_notification"
             } else {
                 "call_10_notification"
@@ -273,7 +273,7 @@ object NotifyHelper {
                 notifyData.event = "4"
                 EventLogger.launchMapEvent("call_pho_notification", mutableMapOf("class" to classType), true)
                 EventLogger.launchMapEvent("call_all", mutableMapOf("class" to "4"), true)
-                val eventName = if (android.os.Build.VERSION.SDK_INT >= 30) {
+                val eventName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     "call_11_notification"
                 } else {
                     "call_10_notification"
@@ -308,7 +308,7 @@ object NotifyHelper {
                     notifyData.event = "6"
                     EventLogger.launchMapEvent("call_save_notification", mutableMapOf("class" to countType.toString()), true)
                     EventLogger.launchMapEvent("call_all", mutableMapOf("class" to "6"), true)
-                    val eventName = if (android.os.Build.VERSION.SDK_INT >= 30) {
+                    val eventName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         "call_11_notification"
                     } else {
                         "call_10_notification"
@@ -350,7 +350,7 @@ object NotifyHelper {
             notifyData.event = "2"
             EventLogger.launchMapEvent("call_ins_notification", mutableMapOf("class" to type), true)
             EventLogger.launchMapEvent("call_all", mutableMapOf("class" to "2"), true)
-            val eventName = if (android.os.Build.VERSION.SDK_INT >= 30) {
+            val eventName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 "call_11_notification"
             } else {
                 "call_10_notification"
@@ -526,12 +526,12 @@ object NotifyHelper {
     }
 
     fun checkAndUpdateLastTime(): Boolean {
-        val old = nowSeconds()
-        val diff = (old - AppPrefs.lastNotifyShow) > 60
-        if (diff) {
+        val now = nowSeconds()
+        val canShow = (now - AppPrefs.lastNotifyShow) > 60
+        if (canShow) {
             AppPrefs.lastNotifyShow = nowSeconds()
         }
-        return diff
+        return canShow
     }
 
     fun isStatusSatisfied(): Boolean {
@@ -636,25 +636,25 @@ object NotifyHelper {
     }
 
     @Throws(JsonProcessingException::class)
-    fun loadBlackConfig(black: (WeatherBean?) -> Unit) {
+    fun loadWeather(onLoaded: (WeatherBean?) -> Unit) {
         if (AppPrefs.currentWeatherInfo.isEmpty()) {
             CoroutineScope(Dispatchers.IO).launch {
-                delayedLoadTask(black)
+                delayedLoadTask(onLoaded)
             }
         } else {
-            black(ObjectMapper().readValue(AppPrefs.currentWeatherInfo, WeatherBean::class.java))
+            onLoaded(ObjectMapper().readValue(AppPrefs.currentWeatherInfo, WeatherBean::class.java))
         }
     }
 
-    fun refreshWeather(black: (WeatherBean?) -> Unit) {
+    fun refreshWeather(onLoaded: (WeatherBean?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            delayedLoadTask(black)
+            delayedLoadTask(onLoaded)
         }
     }
 
-    /** Fetches the forecast now and hands it, or null, to [black]. */
-    suspend fun refreshBlackConfig(black: (WeatherBean?) -> Unit) {
-        weatherFetchTask(black)
+    /** Fetches the forecast now and hands it, or null, to [onLoaded]. */
+    suspend fun fetchWeather(onLoaded: (WeatherBean?) -> Unit) {
+        weatherFetchTask(onLoaded)
     }
 
     fun notifyWeatherForecast(context: Context) {
@@ -729,35 +729,35 @@ object NotifyHelper {
         )
 
         notifyData.event = "7"
-        var cqExecute = false
+        var hasContent = false
         when (type) {
             "coldrisk" -> {
                 when (index) {
                     1 -> {
                         notifyData.title = context.getString(R.string.notify_weather_coldrisk_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_coldrisk_one
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_coldrisk_one)
                     }
 
                     2 -> {
                         notifyData.title = context.getString(R.string.notify_weather_coldrisk_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_coldrisk_two
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_coldrisk_two)
                     }
 
                     3 -> {
                         notifyData.title = context.getString(R.string.notify_weather_coldrisk_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_coldrisk_three
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_coldrisk_three)
                     }
 
                     4 -> {
                         notifyData.title = context.getString(R.string.notify_weather_coldrisk_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_coldrisk_four
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_coldrisk_four)
                     }
                 }
@@ -768,63 +768,63 @@ object NotifyHelper {
                     0 -> {
                         notifyData.title = context.getString(R.string.notify_weather_dressing_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_dressing_zero
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_dressing_zero)
                     }
 
                     1 -> {
                         notifyData.title = context.getString(R.string.notify_weather_dressing_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_dressing_one
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_dressing_one)
                     }
 
                     2 -> {
                         notifyData.title = context.getString(R.string.notify_weather_dressing_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_dressing_two
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_dressing_two)
                     }
 
                     3 -> {
                         notifyData.title = context.getString(R.string.notify_weather_dressing_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_dressing_three
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_dressing_three)
                     }
 
                     4 -> {
                         notifyData.title = context.getString(R.string.notify_weather_dressing_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_dressing_four
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_dressing_four)
                     }
 
                     5 -> {
                         notifyData.title = context.getString(R.string.notify_weather_dressing_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_dressing_five
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_dressing_five)
                     }
 
                     6 -> {
                         notifyData.title = context.getString(R.string.notify_weather_dressing_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_dressing_six
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_dressing_six)
                     }
 
                     7 -> {
                         notifyData.title = context.getString(R.string.notify_weather_dressing_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_dressing_seven
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_dressing_seven)
                     }
 
                     8 -> {
                         notifyData.title = context.getString(R.string.notify_weather_dressing_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_dressing_eight
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_dressing_eight)
                     }
                 }
@@ -833,7 +833,7 @@ object NotifyHelper {
             "warning" -> {
                 notifyData.title = context.getString(R.string.notify_weather_alert_title)
                 notifyData.icon = R.mipmap.icon_weather_bg_alert
-                cqExecute = true
+                hasContent = true
                 notifyData.content = context.getString(R.string.notify_weather_alert_content)
             }
 
@@ -842,21 +842,21 @@ object NotifyHelper {
                     1 -> {
                         notifyData.title = context.getString(R.string.notify_weather_carwash_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_carwash_one
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_carwash_one)
                     }
 
                     2 -> {
                         notifyData.title = context.getString(R.string.notify_weather_carwash_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_carwash_two
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_carwash_two)
                     }
 
                     3 -> {
                         notifyData.title = context.getString(R.string.notify_weather_carwash_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_carwash_three
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_carwash_three)
 
                     }
@@ -864,7 +864,7 @@ object NotifyHelper {
                     4 -> {
                         notifyData.title = context.getString(R.string.notify_weather_carwash_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_carwash_four
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_carwash_four)
                     }
                 }
@@ -875,14 +875,14 @@ object NotifyHelper {
                     1 -> {
                         notifyData.title = context.getString(R.string.notify_weather_temperature_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_temperature_one
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_temperature_one_content)
                     }
 
                     2 -> {
                         notifyData.title = context.getString(R.string.notify_weather_temperature_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_temperature_two
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_temperature_two_content)
                     }
                 }
@@ -893,44 +893,44 @@ object NotifyHelper {
                     1 -> {
                         notifyData.title = context.getString(R.string.notify_weather_ultraviolet_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_ultraviolet_one
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_ultraviolet_one)
                     }
 
                     2 -> {
                         notifyData.title = context.getString(R.string.notify_weather_ultraviolet_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_ultraviolet_two
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_ultraviolet_two)
                     }
 
                     3 -> {
                         notifyData.title = context.getString(R.string.notify_weather_ultraviolet_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_ultraviolet_three
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_ultraviolet_three)
                     }
 
                     4 -> {
                         notifyData.title = context.getString(R.string.notify_weather_ultraviolet_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_ultraviolet_four
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_ultraviolet_four)
                     }
 
                     5 -> {
                         notifyData.title = context.getString(R.string.notify_weather_ultraviolet_title)
                         notifyData.icon = R.mipmap.icon_weather_bg_ultraviolet_five
-                        cqExecute = true
+                        hasContent = true
                         notifyData.content = context.getString(R.string.notify_weather_ultraviolet_five)
                     }
                 }
             }
         }
-        if (cqExecute) {
+        if (hasContent) {
             EventLogger.launchMapEvent("call_weather_notification", mutableMapOf("class" to eventType), true)
             EventLogger.launchMapEvent("call_all", mutableMapOf("class" to "7"), true)
-            val eventName = if (android.os.Build.VERSION.SDK_INT >= 30) {
+            val eventName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 "call_11_notification"
             } else {
                 "call_10_notification"

@@ -63,7 +63,7 @@ class BackendTest {
 
     private fun fetchWeather(): WeatherBean? {
         var bean: WeatherBean? = WeatherBean()
-        runBlocking { NotifyHelper.refreshBlackConfig { bean = it } }
+        runBlocking { NotifyHelper.fetchWeather { bean = it } }
         return bean
     }
 
