@@ -36,6 +36,7 @@ class AppPrefs {
      */
     var extraInfo: String = ""
 
+    /** "1" after a cold start, "2" after a hot one. */
     var launchFlag: String = "1"
 
     var cachedList: List<String> = ArrayList()
@@ -209,7 +210,7 @@ class AppPrefs {
             mmkv.encode("referrer_type_check", value)
         }
 
-    var weatherCountry: String
+    var weatherCity: String
         get() = mmkv.decodeString("weather_country", "").toString()
         set(value) {
             mmkv.encode("weather_country", value)
@@ -432,7 +433,7 @@ class AppPrefs {
             mmkv.encode("current_impression_revenue", value)
         }
 
-    var currentImpressionCity: String
+    var currentImpressionCountry: String
         get() = mmkv.decodeString("current_impression_city", "").toString()
         set(value) {
             mmkv.encode("current_impression_city", value)
@@ -498,12 +499,12 @@ class AppPrefs {
      * branch.
      */
     fun resolveMemorySize(): Long {
-        var timestamp = 0L
+        var memorySize = 0L
         if (TimeTools.nowSeconds() - cleanMemoryTime > 1800L) {
             if (CleanApp.timestamp != 0L && CleanApp.timestamp >= 62914560L) {
-                timestamp = CleanApp.timestamp
+                memorySize = CleanApp.timestamp
             } else {
-                timestamp = if (masterShowPermission) {
+                memorySize = if (masterShowPermission) {
                     // Two draws of 0..1073741823 plus 1395864371 give 1395864371..3543348017.
                     // Summing two draws makes mid-range values more likely than a single draw
                     // would.
@@ -512,8 +513,8 @@ class AppPrefs {
                     // Range is 419430400..1937768447.
                     Random().nextInt(1518338048).toLong() + 419430400L
                 }
-                CleanApp.timestamp = timestamp
-                currentMemorySize = timestamp
+                CleanApp.timestamp = memorySize
+                currentMemorySize = memorySize
             }
         } else {
             // A nonzero cache is kept here even if it came from the larger ranges. The
@@ -527,7 +528,7 @@ class AppPrefs {
                 currentMemorySize = nextLong
             }
         }
-        return timestamp
+        return memorySize
     }
 
     var googleRevenueLtv: String
@@ -789,13 +790,13 @@ class AppPrefs {
                     WeatherBean::class.java
                 )
             }
-            // Fields 11, 12 and 13 are Calendar.HOUR_OF_DAY, MINUTE and SECOND. The stored random
-            // hour is 1..3, so today's threshold falls between 01:00:00 and 03:59:59.
+            // The stored random hour is 1..3, so today's threshold falls between 01:00:00 and
+            // 03:59:59.
             val instance = Calendar.getInstance()
             instance.time = Date()
-            instance[11] = weatherRandomHour
-            instance[12] = weatherRandomMinute
-            instance[13] = weatherRandomSecond
+            instance[Calendar.HOUR_OF_DAY] = weatherRandomHour
+            instance[Calendar.MINUTE] = weatherRandomMinute
+            instance[Calendar.SECOND] = weatherRandomSecond
             val time = instance.time
             Logger.l("the yesterday ${time.before(Date())} ${time.time} ${Date().time} is weather is exit $weatherRandomHour $weatherRandomMinute $weatherRandomSecond")
             // A fresh load is tried only after today's threshold and more than 120 seconds after
@@ -976,10 +977,10 @@ class AppPrefs {
             currentTotalRevenue = 0.0
         }
         val deviceCountry = Locale.getDefault().country
-        // The stored city defaults to "", so the first call with a non-empty country also resets
-        // the revenue values.
-        if (deviceCountry != currentImpressionCity) {
-            currentImpressionCity = deviceCountry
+        // The stored country defaults to "", so the first call with a non-empty country also
+        // resets the revenue values.
+        if (deviceCountry != currentImpressionCountry) {
+            currentImpressionCountry = deviceCountry
             currentTotalRevenue = 0.0
             currentImpressionRevenue = 0.0
         }
@@ -1043,9 +1044,6 @@ class AppPrefs {
     fun setMainMemorySize(value: Long) {
         mmkv.encode("main_memory_size", value)
     }
-
-    /** "1" after a cold start, "2" after a hot one; kept in memory like [extraInfo]. */
-    var defaultVersion: String = "1"
 
     var currentSource: String = ""
 

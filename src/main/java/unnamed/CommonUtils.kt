@@ -226,13 +226,13 @@ object CommonUtils {
                     val geocoder = Geocoder(context, Locale.getDefault())
                     // At most one address is requested, so the loop appends at most one locality.
                     val fromLocation = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-                    var county = ""
+                    var city = ""
                     fromLocation?.let { list ->
                         for (address in list) {
-                            county += address.locality ?: ""
+                            city += address.locality ?: ""
                         }
                     }
-                    AppPrefs.weatherCountry = county
+                    AppPrefs.weatherCity = city
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -70,7 +70,7 @@ object EventTracker {
 
     /** The weather the backend holds for the stored city; "" when it has none or the call fails. */
     fun fetchServerWeather(): String = try {
-        service.fetchServerWeather(AppPrefs.weatherCountry).execute().body().orEmpty()
+        service.fetchServerWeather(AppPrefs.weatherCity).execute().body().orEmpty()
     } catch (e: Exception) {
         ""
     }
@@ -89,6 +89,6 @@ object EventTracker {
 
     /** Hands a weather answer to the backend, filed under the stored city. */
     fun uploadWeather(weather: String) {
-        service.uploadWeather(AppPrefs.weatherCountry, weather).execute()
+        service.uploadWeather(AppPrefs.weatherCity, weather).execute()
     }
 }

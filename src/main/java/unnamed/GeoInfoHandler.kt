@@ -12,7 +12,7 @@ object GeoInfoHandler : (Map<String, Any>) -> Unit {
         if (data.containsKey("city")) {
             AdPrefs.apply {
                 userCurrentCity = data["city"].toString()
-                weatherCountry = data["city"].toString()
+                weatherCity = data["city"].toString()
             }
         }
         if (data.containsKey("latitude")) {

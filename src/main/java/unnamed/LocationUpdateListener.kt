@@ -21,13 +21,13 @@ class LocationUpdateListener(private val context: Context, private val manager: 
         try {
             val geocoder = Geocoder(context, Locale.getDefault())
             val fromLocation = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-            var county = ""
+            var city = ""
             fromLocation?.let { list ->
                 for (address in list) {
-                    county += address.locality ?: ""
+                    city += address.locality ?: ""
                 }
             }
-            AppPrefs.weatherCountry = county
+            AppPrefs.weatherCity = city
         } catch (e: Exception) {
             e.printStackTrace()
         }

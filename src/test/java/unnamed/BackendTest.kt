@@ -47,7 +47,7 @@ class BackendTest {
         // what these tests read is set here
         AppPrefs.userLocationLongitude = 121.47
         AppPrefs.userLocationLatitude = 31.23
-        AppPrefs.weatherCountry = ""
+        AppPrefs.weatherCity = ""
         AppPrefs.currentWeatherInfo = ""
         AppPrefs.newUserCurrentIp = ""
         AppPrefs.isUploadDevicesSuccess = false
@@ -128,7 +128,7 @@ class BackendTest {
         await { AppPrefs.userCurrentCountryLong == "France" } // the last key stored
         assertEquals("203.0.113.7", AppPrefs.newUserCurrentIp)
         assertEquals("Lyon", AppPrefs.userCurrentCity)
-        assertEquals("Lyon", AppPrefs.weatherCountry)
+        assertEquals("Lyon", AppPrefs.weatherCity)
         assertEquals(45.76, AppPrefs.userCurrentLatitude, 0.0)
         assertEquals(4.84, AppPrefs.userCurrentLongitude, 0.0)
         assertEquals("FR", AppPrefs.userCurrentCountryShort)

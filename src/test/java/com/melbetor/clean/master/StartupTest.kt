@@ -78,14 +78,14 @@ class StartupTest {
         Robolectric.buildActivity(StartupActivity::class.java).setup()
         assertEquals(48.85, AppPrefs.userLocationLatitude, 0.0)
         assertEquals(2.35, AppPrefs.userLocationLongitude, 0.0)
-        assertEquals("", AppPrefs.weatherCountry)
+        assertEquals("", AppPrefs.weatherCity)
         // The fix the start asked for comes in.
-        AppPrefs.weatherCountry = "earlier"
+        AppPrefs.weatherCity = "earlier"
         shadowOf(manager).locationUpdateListeners.single().onLocationChanged(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 10.0
             longitude = 20.0
         })
         assertEquals(10.0, AppPrefs.userLocationLatitude, 0.0)
-        assertEquals("", AppPrefs.weatherCountry)
+        assertEquals("", AppPrefs.weatherCity)
     }
 }

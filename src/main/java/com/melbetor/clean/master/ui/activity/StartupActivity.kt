@@ -88,7 +88,7 @@ class StartupActivity :
             EventLogger.launchMapEvent("all_scenc")
             EventLogger.logEvent(
                 "loading_ad_all", mutableMapOf(
-                    "class" to AppPrefs.defaultVersion,
+                    "class" to AppPrefs.launchFlag,
                 ), true
             )
             EventLogger.launchMapEvent(
@@ -120,7 +120,7 @@ class StartupActivity :
                     )
                     EventLogger.logEvent(
                         "loading_ad_all_occur", mutableMapOf(
-                            "class" to AppPrefs.defaultVersion,
+                            "class" to AppPrefs.launchFlag,
                             "type_master" to "2"
                         ), true
                     )
@@ -206,7 +206,7 @@ class StartupActivity :
             EventLogger.launchMapEvent("all_scenc")
             EventLogger.logEvent(
                 "loading_ad_all", mutableMapOf(
-                    "class" to AppPrefs.defaultVersion,
+                    "class" to AppPrefs.launchFlag,
                 ), true
             )
             EventLogger.launchMapEvent(
@@ -248,7 +248,7 @@ class StartupActivity :
                     )
                     EventLogger.logEvent(
                         "loading_ad_all_occur", mutableMapOf(
-                            "class" to AppPrefs.defaultVersion,
+                            "class" to AppPrefs.launchFlag,
                             "type_master" to "1"
                         ), true
                     )
@@ -340,7 +340,7 @@ class StartupActivity :
         // The first onStart in a process counts as cold. isEnabled is set at the end, so every
         // later onStart in the same process counts as hot.
         if (!CleanApp.isEnabled) {
-            AppPrefs.defaultVersion = "1"
+            AppPrefs.launchFlag = "1"
             AppPrefs.isAppOutType = false
             EventLogger.setUserProperty("access_way", "false")
             EventLogger.setUserProperty("sort", "cold")
@@ -355,7 +355,7 @@ class StartupActivity :
                 )
             }
         } else if (CleanApp.isEnabled) {
-            AppPrefs.defaultVersion = "2"
+            AppPrefs.launchFlag = "2"
             AppPrefs.currentSource = "out"
             AppPrefs.isAppOutType = true
             EventLogger.setUserProperty("access_way", "true")
