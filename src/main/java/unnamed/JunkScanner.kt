@@ -70,13 +70,13 @@ object JunkScanner {
     fun countPublicImages(): Int {
         var total = 0
         try {
-            val dCIMPath =
+            val dcimPath =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                     .absolutePath
             val picturesPath =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                     .absolutePath
-            total += countImages(dCIMPath)
+            total += countImages(dcimPath)
             total += countImages(picturesPath)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -132,7 +132,7 @@ object JunkScanner {
      * Unlike `countImages`, hidden files are not skipped here. Subdirectories are walked
      * recursively with the same category.
      */
-    private fun collectImages(path: String?, isScreenShort: Boolean) {
+    private fun collectImages(path: String?, isScreenshot: Boolean) {
         val files = File(path)
         if (files.exists() && files.isDirectory) {
             if (files.listFiles() != null) {
@@ -156,14 +156,14 @@ object JunkScanner {
                                     val map: MutableMap<String, Any?> = mutableMapOf()
                                     map["url"] = url
                                     map["size"] = size
-                                    if (isScreenShort) {
+                                    if (isScreenshot) {
                                         addToCategory("shots", map)
-                                    } else if (!isScreenShort) {
+                                    } else if (!isScreenshot) {
                                         addToCategory("photos", map)
                                     }
                                 }
                             } else {
-                                collectImages(file.absolutePath, isScreenShort)
+                                collectImages(file.absolutePath, isScreenshot)
                             }
                         }
                     }
@@ -225,7 +225,7 @@ object JunkScanner {
             photosSize = 0L
             shotsSize = 0L
 
-            val job2 = async(Dispatchers.IO) {
+            val screenshotsJob = async(Dispatchers.IO) {
                 val list = listOf(
                     Environment.getExternalStorageDirectory().absolutePath + "/" +
                             Environment.DIRECTORY_DCIM + "/Screenshots",
@@ -236,12 +236,12 @@ object JunkScanner {
                 }
             }
             // started concurrently; not awaited here
-            job2.onAwait
+            screenshotsJob.onAwait
 
             // Scans each top-level directory of external storage except the public DCIM and
             // Pictures directories. Images there are collected only from their Screenshots
-            // subfolders, by `job2`.
-            val job3 = async(Dispatchers.IO) {
+            // subfolders, by `screenshotsJob`.
+            val photosJob = async(Dispatchers.IO) {
                 try {
                     val path = Environment.getExternalStorageDirectory().absolutePath
                     val file = File(path)
@@ -272,7 +272,7 @@ object JunkScanner {
                     e.printStackTrace()
                 }
             }
-            job3.onAwait
+            photosJob.onAwait
         }
     }
 
@@ -289,8 +289,8 @@ object JunkScanner {
                     val list = file.listFiles()
                     if (list != null) {
                         if (list.isNotEmpty()) {
-                            for (fileB in list) {
-                                deleteFileRecursively(fileB)
+                            for (child in list) {
+                                deleteFileRecursively(child)
                             }
                         }
                     }
@@ -327,7 +327,7 @@ object JunkScanner {
         }
         items.clear()
 
-        val job1 = async(Dispatchers.IO) {
+        val junkFilesJob = async(Dispatchers.IO) {
             val list = listOf(Environment.getExternalStorageDirectory().absolutePath,
                 Environment.getDataDirectory().absolutePath + "/data/")
             for (path in list) {
@@ -335,17 +335,17 @@ object JunkScanner {
             }
         }
         // the three scans run concurrently; none is awaited here
-        job1.onAwait
+        junkFilesJob.onAwait
 
-        val job2 = async(Dispatchers.IO) {
+        val appCachesJob = async(Dispatchers.IO) {
             scanAppCaches(context)
         }
-        job2.onAwait
+        appCachesJob.onAwait
 
-        val job3 = async(Dispatchers.IO) {
+        val memoryJob = async(Dispatchers.IO) {
             addMemoryEntry()
         }
-        job3.onAwait
+        memoryJob.onAwait
     }
 
     /**
@@ -422,8 +422,8 @@ object JunkScanner {
         val mainCacheDir = CommonUtils.getAncestorDirectory(
             context.externalCacheDir?.absolutePath)
         if (mainCacheDir != null) {
-            val fileName = mainCacheDir.absolutePath
-            scanPackageCaches(fileName, list)
+            val cachePath = mainCacheDir.absolutePath
+            scanPackageCaches(cachePath, list)
         }
     }
 
@@ -440,14 +440,14 @@ object JunkScanner {
             if (cacheDir.exists()) {
                 val cacheSize = getSize(cacheDir)
                 val cacheDirUri = Uri.parse("file://" + cacheDir.absolutePath)
-                val itemMap2: MutableMap<String, Any?> = mutableMapOf()
+                val cacheItem: MutableMap<String, Any?> = mutableMapOf()
                 // A missing "name" becomes the string "null" through `toString()`.
-                itemMap2["name"] = itemMap["name"].toString()
-                itemMap2["path"] = cacheDirUri.path.toString()
-                itemMap2["size"] = cacheSize
-                itemMap2["type"] = "app_cache"
-                itemMap2["isApp"] = true
-                addItem(itemMap2)
+                cacheItem["name"] = itemMap["name"].toString()
+                cacheItem["path"] = cacheDirUri.path.toString()
+                cacheItem["size"] = cacheSize
+                cacheItem["type"] = "app_cache"
+                cacheItem["isApp"] = true
+                addItem(cacheItem)
             }
         }
     }
