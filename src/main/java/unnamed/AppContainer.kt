@@ -6,16 +6,16 @@ import kotlinx.coroutines.delay
  * Holds the app-wide operations StartupActivity reaches through [instance].
  */
 class AppContainer private constructor() {
-    private val emailOperation = EmailOperation()
+    private val rateAppOperation = RateAppOperation()
 
-    fun getEmailOperation() = emailOperation
+    fun getRateAppOperation() = rateAppOperation
 
     companion object {
         val instance: AppContainer by lazy { AppContainer() }
     }
 }
 
-class EmailOperation {
+class RateAppOperation {
     private val delayProvider = DelayProvider()
 
     fun getDelayProvider() = delayProvider

@@ -91,15 +91,15 @@ object CommonUtils {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             !Environment.isExternalStorageManager()
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            var write = false
+            var lacking = false
             for (permission in getStoragePermissions()) {
                 // Storage counts as lacking if either permission is denied. Below M permissions
                 // are granted at install, so the last branch reports nothing lacking.
                 if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED) {
-                    write = true
+                    lacking = true
                 }
             }
-            write
+            lacking
         } else {
             false
         }
@@ -621,10 +621,10 @@ object CommonUtils {
             try {
                 val externalStorageDirectory: File = Environment.getExternalStorageDirectory()
                 val statFs = StatFs(externalStorageDirectory.path)
-                val blocSize = statFs.blockSizeLong
-                val totalBlocks = statFs.blockCountLong * blocSize
-                val availableBlocks = statFs.availableBlocksLong * blocSize
-                size = totalBlocks - availableBlocks
+                val blockSize = statFs.blockSizeLong
+                val totalBytes = statFs.blockCountLong * blockSize
+                val availableBytes = statFs.availableBlocksLong * blockSize
+                size = totalBytes - availableBytes
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -633,10 +633,10 @@ object CommonUtils {
             // When external storage is not mounted, the filesystem holding the app cache is
             // measured instead, and this branch has no catch.
             val statFs = StatFs(CleanApp.instance.cacheDir.absolutePath)
-            val blocSize = statFs.blockSizeLong
-            val totalBlocks = statFs.blockCountLong * blocSize
-            val availableBlocks = statFs.availableBlocksLong * blocSize
-            totalBlocks - availableBlocks
+            val blockSize = statFs.blockSizeLong
+            val totalBytes = statFs.blockCountLong * blockSize
+            val availableBytes = statFs.availableBlocksLong * blockSize
+            totalBytes - availableBytes
         }
     }
 

@@ -54,22 +54,22 @@ fun View.setDebouncedClickListener(delayMillis: Long = 3000L, onClick: () -> Uni
 
 /**
  * Utility function to format file size (byte to KB, MB, GB)
- * @param explode The string used for separation, default is a space
+ * @param separator The string used for separation, default is a space
  * @return The formatted file size, e.g., 250.0 KB, 1.8 MB, etc.
  */
 @SuppressLint("DefaultLocale")
-fun Long.formatFileSize(explode: String = " "): String {
+fun Long.formatFileSize(separator: String = " "): String {
     // The "#.0" pattern always keeps one decimal but drops a zero integer part, so 0.5 prints as
-    // ".5". The digits follow the default locale, so the separator may be a comma. Negative sizes
+    // ".5". The digits follow the default locale, so the decimal mark may be a comma. Negative sizes
     // fall through to the GB branch.
     val df = DecimalFormat("#.0")
     return when (this) {
         // Zero gets its own branch because "#.0" would render it as ".0".
         0L -> "0 B"
-        in 1..1023 -> "${df.format(this.toDouble())}${explode}B"
-        in 1024..1048575 -> "${df.format(this.toDouble() / 1024)}${explode}KB"
-        in 1048576..1073741823 -> "${df.format(this.toDouble() / (1024 * 1024))}${explode}MB"
-        else -> "${df.format(this.toDouble() / (1024 * 1024 * 1024))}${explode}GB"
+        in 1..1023 -> "${df.format(this.toDouble())}${separator}B"
+        in 1024..1048575 -> "${df.format(this.toDouble() / 1024)}${separator}KB"
+        in 1048576..1073741823 -> "${df.format(this.toDouble() / (1024 * 1024))}${separator}MB"
+        else -> "${df.format(this.toDouble() / (1024 * 1024 * 1024))}${separator}GB"
     }
 }
 
@@ -370,16 +370,8 @@ fun Context.hasFineLocationPermission(): Boolean {
     return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 }
 
-fun Long.toReadableSize(explode: String = " ") = this.formatFileSize(explode)
-
 @JvmName("formatFileSizeOf")
-fun formatFileSize(size: Long, explode: String = " ") = size.formatFileSize(explode)
-
-@JvmName("dpToPxOf")
-fun dpToPx(dp: Float) = dp.dpToPx()
-
-@JvmName("secondsSinceOf")
-fun secondsSince(millis: Long) = millis.secondsSince()
+fun formatFileSize(size: Long, separator: String = " ") = size.formatFileSize(separator)
 
 /**
  * Whole seconds elapsed since a time given in seconds, such as one taken from [nowSeconds].

@@ -11,7 +11,7 @@ import com.melbetor.clean.master.ui.viewmodel.CleanViewModel
 import unnamed.AppPrefs
 import unnamed.OnItemCheckListener
 import unnamed.dpToPx
-import unnamed.toReadableSize
+import unnamed.formatFileSize
 
 class ImagesActivity : BaseActivity<ActivityImagesBinding>(ActivityImagesBinding::inflate) {
     private lateinit var imageAdapter: ImageAdapter
@@ -76,7 +76,7 @@ class ImagesActivity : BaseActivity<ActivityImagesBinding>(ActivityImagesBinding
             binding.tvClean.text = "Delete"
             binding.tvClean.isClickable = false
         } else {
-            binding.tvClean.text = "Delete ${size.toReadableSize(" ")}"
+            binding.tvClean.text = "Delete ${size.formatFileSize(" ")}"
             binding.tvClean.isClickable = true
         }
     }
@@ -103,7 +103,7 @@ class ImagesActivity : BaseActivity<ActivityImagesBinding>(ActivityImagesBinding
         // The span count must match the GridLayoutManager's 3 columns.
         binding.recyclerView.addItemDecoration(
             GridTopDecoration(
-                spaceSize = dpToPx(22f), spanCount = 3
+                spaceSize = 22f.dpToPx(), spanCount = 3
             )
         )
         viewModel.loadImages(params["type"].toString())

@@ -74,8 +74,8 @@ class StartupActivity :
         handleIntentExtras()
         // Fire-and-forget work on the IO dispatcher, not bound to the activity's lifecycle.
         CoroutineScope(Dispatchers.IO).launch {
-            val email = AppContainer.instance.getEmailOperation()
-            email.getDelayProvider().rateAppDialogDelay()
+            val rateApp = AppContainer.instance.getRateAppOperation()
+            rateApp.getDelayProvider().rateAppDialogDelay()
         }
         WeatherRepository.reportEmptyEvent()
         // Shows the cached open ad right away, but only when neither a splash nor a result ad is
@@ -114,7 +114,7 @@ class StartupActivity :
                 override fun onShown() {
                     EventLogger.launchMapEvent(
                         "open_ad_show_sucess", mutableMapOf(
-                            "time_master" to secondsSince(AppPrefs.activitySplashAdmobTime)
+                            "time_master" to AppPrefs.activitySplashAdmobTime.secondsSince()
                                 .toString(),
                         )
                     )
@@ -168,7 +168,7 @@ class StartupActivity :
                     EventLogger.launchMapEvent(
                         "close_loading",
                         mutableMapOf(
-                            "time_master" to secondsSince(AppPrefs.activitySplashAdmobTime)
+                            "time_master" to AppPrefs.activitySplashAdmobTime.secondsSince()
                                 .toString()
                         )
                     )
@@ -211,7 +211,7 @@ class StartupActivity :
             )
             EventLogger.launchMapEvent(
                 "loading_scene",
-                mutableMapOf("time_master" to secondsSince(AppPrefs.activitySplashTime).toString())
+                mutableMapOf("time_master" to AppPrefs.activitySplashTime.secondsSince().toString())
             )
             EventLogger.launchMapEvent(
                 "loading_is_ready",
@@ -243,7 +243,7 @@ class StartupActivity :
                     EventLogger.launchMapEvent(
                         "show_success_loading",
                         mutableMapOf(
-                            "time_master" to secondsSince(AppPrefs.activitySplashAdmobTime).toString()
+                            "time_master" to AppPrefs.activitySplashAdmobTime.secondsSince().toString()
                         )
                     )
                     EventLogger.logEvent(
@@ -294,7 +294,7 @@ class StartupActivity :
                     EventLogger.launchMapEvent(
                         "close_loading",
                         mutableMapOf(
-                            "time_master" to secondsSince(AppPrefs.activitySplashAdmobTime).toString()
+                            "time_master" to AppPrefs.activitySplashAdmobTime.secondsSince().toString()
                         )
                     )
                 }
