@@ -829,13 +829,13 @@ class AppPrefs {
         get() {
             // -1 marks "not chosen yet". The hour, minute and second are drawn once and persisted,
             // so the threshold is the same time every day.
-            var q = mmkv.decodeInt("weather_random_hour", -1)
-            if (q == -1) {
+            var hour = mmkv.decodeInt("weather_random_hour", -1)
+            if (hour == -1) {
                 // Gives 1, 2 or 3.
-                q = Random().nextInt(3) + 1
-                mmkv.encode("weather_random_hour", q)
+                hour = Random().nextInt(3) + 1
+                mmkv.encode("weather_random_hour", hour)
             }
-            return q
+            return hour
         }
         set(value) {
             mmkv.encode("weather_random_hour", value)
@@ -843,12 +843,12 @@ class AppPrefs {
 
     var weatherRandomMinute: Int
         get() {
-            var q = mmkv.decodeInt("weather_random_minute", -1)
-            if (q == -1) {
-                q = Random().nextInt(60)
-                mmkv.encode("weather_random_minute", q)
+            var minute = mmkv.decodeInt("weather_random_minute", -1)
+            if (minute == -1) {
+                minute = Random().nextInt(60)
+                mmkv.encode("weather_random_minute", minute)
             }
-            return q
+            return minute
         }
         set(value) {
             mmkv.encode("weather_random_minute", value)
@@ -856,12 +856,12 @@ class AppPrefs {
 
     var weatherRandomSecond: Int
         get() {
-            var q = mmkv.decodeInt("weather_random_second", -1)
-            if (q == -1) {
-                q = Random().nextInt(60)
-                mmkv.encode("weather_random_second", q)
+            var second = mmkv.decodeInt("weather_random_second", -1)
+            if (second == -1) {
+                second = Random().nextInt(60)
+                mmkv.encode("weather_random_second", second)
             }
-            return q
+            return second
         }
         set(value) {
             mmkv.encode("weather_random_second", value)
@@ -895,17 +895,17 @@ class AppPrefs {
         get() {
             // Drawn once and persisted: values 0..99 of 200 give "A", the rest "B", so each is
             // equally likely. applyLocalBasicConfig can overwrite it.
-            var w = mmkv.decodeString("function_test_plan", "").toString()
-            if (w.isEmpty()) {
-                w = if (Random().nextInt(200) < 100) {
+            var plan = mmkv.decodeString("function_test_plan", "").toString()
+            if (plan.isEmpty()) {
+                plan = if (Random().nextInt(200) < 100) {
                     "A"
                 } else {
                     "B"
                 }
-                Logger.e("function_test_plan->$w  当前功能提醒方案")
-                mmkv.encode("function_test_plan", w)
+                Logger.e("function_test_plan->$plan  当前功能提醒方案")
+                mmkv.encode("function_test_plan", plan)
             }
-            return w
+            return plan
         }
         set(value) {
             mmkv.encode("function_test_plan", value)
