@@ -15,7 +15,7 @@ class AdEventListener(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        AdPrefs.apply {
+        AppPrefs.apply {
             // Counted on every click, whether or not the continuation is still active.
             newCurrentClick = newCurrentClick + 1
         }

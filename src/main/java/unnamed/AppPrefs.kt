@@ -1059,5 +1059,3 @@ class AppPrefs {
     }
     }
 }
-
-typealias AdPrefs = AppPrefs

@@ -5,8 +5,8 @@ import kotlinx.coroutines.delay
 suspend fun delayedLoadTask(onLoaded: (WeatherBean?) -> Unit) {
     AdManager.instance.fetchReferrerIfMissing()
     if (
-        AdPrefs.newUserCurrentIp.isEmpty() ||
-        AdPrefs.userCurrentCity.isEmpty()
+        AppPrefs.newUserCurrentIp.isEmpty() ||
+        AppPrefs.userCurrentCity.isEmpty()
     ) {
         // Waits 90 seconds if IP or city is still unknown, before refreshing.
         delay(90000)

@@ -17,22 +17,22 @@ object EventLogger {
     private val analytics: FirebaseAnalytics = Firebase.analytics
 
     /**
-     * Runs once while AdPrefs.isNewLogStart is false. The flag is set before launchMapEvent, which
+     * Runs once while AppPrefs.isNewLogStart is false. The flag is set before launchMapEvent, which
      * calls startSession itself, so the nested call stops here instead of recursing.
      */
     @Synchronized
     fun startSession() {
-        AdPrefs.refreshDateState()
-        if (!AdPrefs.isNewLogStart) {
-            AdPrefs.isNewLogStart = true
+        AppPrefs.refreshDateState()
+        if (!AppPrefs.isNewLogStart) {
+            AppPrefs.isNewLogStart = true
             launchMapEvent("start_dy")
             AdManager.instance.initRemoteConfig()
         }
     }
 
     fun sendUserProperties() {
-        if (AdPrefs.userCurrentCountryShort.isNotEmpty()) {
-            setUserProperty("ip_country", AdPrefs.userCurrentCountryShort)
+        if (AppPrefs.userCurrentCountryShort.isNotEmpty()) {
+            setUserProperty("ip_country", AppPrefs.userCurrentCountryShort)
         } else {
             setUserProperty("ip_country", Locale.getDefault().country)
         }
@@ -42,8 +42,8 @@ object EventLogger {
         setUserProperty("retention_d", if (daysSinceInstall in 0..999) daysSinceInstall.toString() else "error")
 
         setUserProperty("device_brand", Build.MANUFACTURER)
-        setUserProperty("messTest", AdPrefs.functionTestPlan.lowercase())
-        setUserProperty("Loading_ad_test", AdPrefs.openTestPlan)
+        setUserProperty("messTest", AppPrefs.functionTestPlan.lowercase())
+        setUserProperty("Loading_ad_test", AppPrefs.openTestPlan)
         sendAccessAdProperty()
     }
 
@@ -66,7 +66,7 @@ object EventLogger {
         if (currentDate == otherDay) {
             logBundleEvent("${name}_toady", bundle, false)
         }
-        if (AdPrefs.currentSource.isNotEmpty()) {
+        if (AppPrefs.currentSource.isNotEmpty()) {
             logBundleEvent("${name}_noti", bundle, false)
             if (currentDate == otherDay) {
                 logBundleEvent("${name}_noti_toady", bundle, false)
@@ -89,7 +89,7 @@ object EventLogger {
         if (currentDate == otherDay) {
             logMapEvent("${name}_toady", map, false)
         }
-        if (AdPrefs.currentSource.isNotEmpty()) {
+        if (AppPrefs.currentSource.isNotEmpty()) {
             logMapEvent("${name}_noti", map, false)
             if (currentDate == otherDay) {
                 logMapEvent("${name}_noti_toady", map, false)
@@ -146,8 +146,8 @@ object EventLogger {
 
     fun sendAccessAdProperty() {
         // A stored admobUserPlan takes priority over the A/B variant picked by AdManager.
-        if (AdPrefs.admobUserPlan.isNotEmpty()) {
-            setUserProperty("access_ad", AdPrefs.admobUserPlan.lowercase())
+        if (AppPrefs.admobUserPlan.isNotEmpty()) {
+            setUserProperty("access_ad", AppPrefs.admobUserPlan.lowercase())
         } else {
             setUserProperty("access_ad", AdManager.instance.pickAbVariant().lowercase())
         }

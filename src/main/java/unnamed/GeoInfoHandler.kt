@@ -7,25 +7,25 @@ package unnamed
 object GeoInfoHandler : (Map<String, Any>) -> Unit {
     private fun onGeoInfo(data: Map<String, Any>) {
         if (data.containsKey("ip")) {
-            AdPrefs.newUserCurrentIp = data["ip"].toString()
+            AppPrefs.newUserCurrentIp = data["ip"].toString()
         }
         if (data.containsKey("city")) {
-            AdPrefs.apply {
+            AppPrefs.apply {
                 userCurrentCity = data["city"].toString()
                 weatherCity = data["city"].toString()
             }
         }
         if (data.containsKey("latitude")) {
-            AdPrefs.userCurrentLatitude = data["latitude"].toString().toDouble()
+            AppPrefs.userCurrentLatitude = data["latitude"].toString().toDouble()
         }
         if (data.containsKey("longitude")) {
-            AdPrefs.userCurrentLongitude = data["longitude"].toString().toDouble()
+            AppPrefs.userCurrentLongitude = data["longitude"].toString().toDouble()
         }
         if (data.containsKey("country_short")) {
-            AdPrefs.userCurrentCountryShort = data["country_short"].toString()
+            AppPrefs.userCurrentCountryShort = data["country_short"].toString()
         }
         if (data.containsKey("country_long")) {
-            AdPrefs.userCurrentCountryLong = data["country_long"].toString()
+            AppPrefs.userCurrentCountryLong = data["country_long"].toString()
         }
 
         // Sent after every update, even when no known key was present.

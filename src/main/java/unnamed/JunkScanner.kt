@@ -408,11 +408,11 @@ object JunkScanner {
     }
 
     /**
-     * Counts `AdPrefs.currentMemorySize` into `totalSize` as an entry with an empty path.
+     * Counts `AppPrefs.currentMemorySize` into `totalSize` as an entry with an empty path.
      */
     private fun addMemoryEntry() {
         val itemMap: MutableMap<String, Any?> = mutableMapOf("name" to "memory", "type" to "mem",
-            "size" to AdPrefs.currentMemorySize, "path" to "")
+            "size" to AppPrefs.currentMemorySize, "path" to "")
         addItem(itemMap)
     }
 

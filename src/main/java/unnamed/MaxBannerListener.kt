@@ -35,7 +35,7 @@ class MaxBannerListener(
 
     override fun onAdClicked(ad: MaxAd?) {
         // Every click adds one, with no limit and no dedup.
-        AdPrefs.apply {
+        AppPrefs.apply {
             newCurrentClick = newCurrentClick + 1
         }
     }

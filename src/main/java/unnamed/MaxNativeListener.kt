@@ -14,7 +14,7 @@ class MaxNativeListener(
     override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd?) {
         // With click-area config off, the title, body, media and icon views are disabled and not
         // clickable. Other parts of the ad view stay clickable.
-        if (!AdPrefs.isConfigClickArea) {
+        if (!AppPrefs.isConfigClickArea) {
             nativeAdView?.bodyTextView?.setEnabled(false)
             nativeAdView?.bodyTextView?.setClickable(false)
             nativeAdView?.titleTextView?.setEnabled(false)
@@ -30,7 +30,7 @@ class MaxNativeListener(
     }
 
     override fun onNativeAdClicked(ad: MaxAd) {
-        AdPrefs.apply {
+        AppPrefs.apply {
             newCurrentClick = newCurrentClick + 1
         }
     }

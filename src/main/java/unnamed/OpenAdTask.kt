@@ -6,11 +6,11 @@ fun openAdTask(context: Context) {
     // Before any notification click the window counts from install, afterwards from the last
     // click. loadOpenTime is in hours: 2 gives 7,200,000 ms.
     if (
-        AdPrefs.lastNotifyClickTime == 0L &&
-        (nowMillis() - CommonUtils.firstInstallTime) <= (AdPrefs.loadOpenTime * 3600L * 1000)
+        AppPrefs.lastNotifyClickTime == 0L &&
+        (nowMillis() - CommonUtils.firstInstallTime) <= (AppPrefs.loadOpenTime * 3600L * 1000)
     ) {
         AdManager.instance.launchAdLoadForContext(context, "open_ad", "3") { }
-    } else if ((nowMillis() - AdPrefs.lastNotifyClickTime) <= (AdPrefs.loadOpenTime * 3600L * 1000)) {
+    } else if ((nowMillis() - AppPrefs.lastNotifyClickTime) <= (AppPrefs.loadOpenTime * 3600L * 1000)) {
         AdManager.instance.launchAdLoadForContext(context, "open_ad", "3") { }
     }
 }

@@ -20,13 +20,13 @@ suspend fun weatherFetchTask(onResult: (WeatherBean?) -> Unit) {
         }
     } else {
         useApi = true
-        if (AdPrefs.userLocationLongitude != 0.0 && AdPrefs.userLocationLatitude != 0.0) {
-            val location = "${AdPrefs.userLocationLongitude},${AdPrefs.userLocationLatitude}"
+        if (AppPrefs.userLocationLongitude != 0.0 && AppPrefs.userLocationLatitude != 0.0) {
+            val location = "${AppPrefs.userLocationLongitude},${AppPrefs.userLocationLatitude}"
             // Saved location is tried before current location. If neither pair is set, root stays
             // empty and null is reported.
             root = EventTracker.fetchWeatherByLocation(location, type = "2")
-        } else if (AdPrefs.userCurrentLongitude != 0.0 && AdPrefs.userCurrentLatitude != 0.0) {
-            val location = "${AdPrefs.userCurrentLongitude},${AdPrefs.userCurrentLatitude}"
+        } else if (AppPrefs.userCurrentLongitude != 0.0 && AppPrefs.userCurrentLatitude != 0.0) {
+            val location = "${AppPrefs.userCurrentLongitude},${AppPrefs.userCurrentLatitude}"
             root = EventTracker.fetchWeatherByLocation(location, type = "1")
         }
     }
@@ -149,7 +149,7 @@ suspend fun weatherFetchTask(onResult: (WeatherBean?) -> Unit) {
         val mapper = ObjectMapper()
         val jsonText = mapper.writerWithDefaultPrettyPrinter().writeValueAsString(weatherBean)
         // Stored before the callback, so the saved JSON matches the reported bean.
-        AdPrefs.currentWeatherInfo = jsonText
+        AppPrefs.currentWeatherInfo = jsonText
         onResult(weatherBean)
     } else {
         onResult(null)

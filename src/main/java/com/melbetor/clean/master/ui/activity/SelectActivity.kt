@@ -9,7 +9,7 @@ import com.melbetor.clean.master.application.CleanApp
 import com.melbetor.clean.master.base.BaseActivity
 import com.melbetor.clean.master.databinding.ActivitySelectBinding
 import com.melbetor.clean.master.ui.viewmodel.CleanViewModel
-import unnamed.AdPrefs
+import unnamed.AppPrefs
 import unnamed.JunkScanner
 import unnamed.SelectListener
 import unnamed.formatFileSize
@@ -124,7 +124,7 @@ class SelectActivity : BaseActivity<ActivitySelectBinding>(ActivitySelectBinding
             // memory-clean timestamp.
             if (item["type"].toString() == "memory" && item["checked"].toString().toBoolean()){
                 sz +=item["size"].toString().toLong()
-                AdPrefs.resetCleanMemory(nowSeconds())
+                AppPrefs.resetCleanMemory(nowSeconds())
             }
             else if (item.containsKey("list") && (item["list"] as? List<*>).isNullOrEmpty() && item["checked"].toString().toBoolean()) {
                 sz += item["size"].toString().toLong()
