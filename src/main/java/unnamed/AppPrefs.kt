@@ -218,7 +218,7 @@ class AppPrefs {
 
     private var currentDay: String
         get() = mmkv.decodeString("current_day", "").toString().ifEmpty {
-            TimeTools.formatNow("yyyyMMdd").also {
+            TimeUtils.formatNow("yyyyMMdd").also {
                 mmkv.encode("current_day", it)
             }
         }
@@ -294,9 +294,9 @@ class AppPrefs {
      * are removed by clearOldCacheAsync.
      */
     var currentWeatherInfo: String
-        get() = mmkv.decodeString("current_weather_info_${TimeTools.formatNow("yyyyMMdd")}", "").toString()
+        get() = mmkv.decodeString("current_weather_info_${TimeUtils.formatNow("yyyyMMdd")}", "").toString()
         set(value) {
-            mmkv.encode("current_weather_info_${TimeTools.formatNow("yyyyMMdd")}", value)
+            mmkv.encode("current_weather_info_${TimeUtils.formatNow("yyyyMMdd")}", value)
         }
 
     var currentShowAdmob: String
@@ -500,7 +500,7 @@ class AppPrefs {
      */
     fun resolveMemorySize(): Long {
         var memorySize = 0L
-        if (TimeTools.nowSeconds() - cleanMemoryTime > 1800L) {
+        if (TimeUtils.nowSeconds() - cleanMemoryTime > 1800L) {
             if (CleanApp.timestamp != 0L && CleanApp.timestamp >= 62914560L) {
                 memorySize = CleanApp.timestamp
             } else {
@@ -715,8 +715,8 @@ class AppPrefs {
      * day resets the daily counters, and each new hour clears isNewLogStart.
      */
     fun refreshDateState() {
-        val today = TimeTools.formatNow("yyyyMMdd")
-        val hour = TimeTools.formatNow("yyyyMMddHH")
+        val today = TimeUtils.formatNow("yyyyMMdd")
+        val hour = TimeUtils.formatNow("yyyyMMddHH")
         if (currentDay != today) {
             currentDay = today
             newCurrentClick = 0
@@ -736,7 +736,7 @@ class AppPrefs {
 
     private var currentHour: String
         get() = mmkv.decodeString("current_hour", "").toString().ifEmpty {
-            TimeTools.formatNow("yyyyMMddHH").also {
+            TimeUtils.formatNow("yyyyMMddHH").also {
                 mmkv.encode("current_hour", it)
             }
         }
@@ -801,7 +801,7 @@ class AppPrefs {
             Logger.l("the yesterday ${time.before(Date())} ${time.time} ${Date().time} is weather is exit $weatherRandomHour $weatherRandomMinute $weatherRandomSecond")
             // A fresh load is tried only after today's threshold and more than 120 seconds after
             // first install. Before that, yesterday's entry is used.
-            if (time.before(Date()) && TimeTools.nowSeconds() - CommonUtils.firstInstallSeconds > 120L) {
+            if (time.before(Date()) && TimeUtils.nowSeconds() - CommonUtils.firstInstallSeconds > 120L) {
                 Logger.l("the current day is weather is not exit $weatherRandomHour $weatherRandomMinute $weatherRandomSecond")
                 var weatherBean = WeatherBean()
                 NotifyHelper.loadWeather {
@@ -814,7 +814,7 @@ class AppPrefs {
                 return weatherBean
             }
             val lastWeatherInfo = mmkv.decodeString(
-                "current_weather_info_${TimeTools.getYesterdayByTime("yyyyMMdd")}",
+                "current_weather_info_${TimeUtils.getYesterdayByTime("yyyyMMdd")}",
                 ""
             ).toString()
             if (lastWeatherInfo.isNotEmpty()) {
@@ -942,11 +942,11 @@ class AppPrefs {
         // A new IO scope is created for each call, so the work is not cancelled with any screen or
         // component.
         CoroutineScope(Dispatchers.IO).launch {
-            val timestamp = TimeTools.nowSeconds() - 86400L
+            val timestamp = TimeUtils.nowSeconds() - 86400L
             // Day i is yesterday minus i days: i = 0 is yesterday, i = 100 is 101 days ago.
             // Today's keys are never touched.
             for (i in 0..100) {
-                val formatYesterday = TimeTools.formatUnixSeconds(timestamp - (i * 86400), "yyyyMMdd")
+                val formatYesterday = TimeUtils.formatUnixSeconds(timestamp - (i * 86400), "yyyyMMdd")
                 mmkv.remove("current_click_$formatYesterday")
                 mmkv.remove("current_show_$formatYesterday")
                 mmkv.remove("current_weather_info_$formatYesterday")
@@ -970,7 +970,7 @@ class AppPrefs {
     fun refreshLocaleState() {
         // Whole days since install, rounded down: 36 hours gives 1. The default of -9999999999 for
         // currentRevenueIndex makes the first call always reset the revenue values.
-        val elapsedDaysSinceInstall = (TimeTools.nowMillis() - CommonUtils.firstInstallTime) / 86400000L
+        val elapsedDaysSinceInstall = (TimeUtils.nowMillis() - CommonUtils.firstInstallTime) / 86400000L
         if (elapsedDaysSinceInstall != currentRevenueIndex) {
             currentRevenueIndex = elapsedDaysSinceInstall
             currentImpressionRevenue = 0.0

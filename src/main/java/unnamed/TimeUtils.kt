@@ -1,8 +1,7 @@
 package unnamed
 
 /**
- * Clock and date helpers over the top-level functions of CommonUtilsKt; TimeTools is the name
- * AppPrefs uses for it.
+ * Clock and date helpers over the top-level functions of CommonUtilsKt.
  */
 object TimeUtils {
     val systemTimeMs: Long get() = unnamed.nowMillis()
@@ -24,5 +23,3 @@ object TimeUtils {
 
     fun getYesterdayByTime(format: String) = formatYesterday(format)
 }
-
-typealias TimeTools = TimeUtils
