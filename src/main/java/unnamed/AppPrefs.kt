@@ -549,18 +549,14 @@ class AppPrefs {
                 val jsonObject = CommonUtils.toJsonObject(revenueLtv)
                 // Uses the device locale's country code, such as "US". A missing or non-array
                 // entry yields an empty list.
-                val country = java.util.Locale.getDefault().country
+                val country = Locale.getDefault().country
                 Logger.e("随机广告价值 默认国家 ${country}")
                 if (!jsonObject.isNull(country) && jsonObject[country] is JSONArray) {
                     val optJSONArray = jsonObject.getJSONArray(country)
                     val length = optJSONArray.length()
                     var i = 0
                     while (i < length) {
-                        list.add(
-                            java.lang.Double.valueOf(
-                                optJSONArray[i].toString().toDouble()
-                            )
-                        )
+                        list.add(optJSONArray[i].toString().toDouble())
                         i++
                     }
                 }

@@ -280,7 +280,7 @@ object CommonUtils {
     fun getWeatherBackground(name: String): Int {
         // Day and night variants share one background. Unrecognised names fall back to the clear
         // background.
-        val id: Int = when (name) {
+        return when (name) {
             "CLEAR_DAY", "CLEAR_NIGHT" -> {
                 R.drawable.bg_weather_clear
             }
@@ -357,7 +357,6 @@ object CommonUtils {
                 R.drawable.bg_weather_clear
             }
         }
-        return id
     }
 
     fun toJsonObject(content: String): JSONObject {
@@ -397,7 +396,7 @@ object CommonUtils {
     fun getWeatherIcon(name: String): Int {
         // Unlike the backgrounds, every condition has its own icon. Unrecognised names fall back
         // to the clear-day icon.
-        val id: Int = when (name) {
+        return when (name) {
             "CLEAR_DAY" -> {
                 R.mipmap.icon_weather_clear_day
             }
@@ -482,7 +481,6 @@ object CommonUtils {
                 R.mipmap.icon_weather_clear_day
             }
         }
-        return id
     }
 
     // Lists user-installed apps (excluding this one) that have a distinct label and an icon.
