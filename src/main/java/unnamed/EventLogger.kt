@@ -61,14 +61,14 @@ object EventLogger {
         // Both times are formatted as yyyy-MM-dd, so this matches the same calendar day, not a
         // 24-hour window.
         val currentDate = System.currentTimeMillis().formatMillis("yyyy-MM-dd")
-        val otherDay = CommonUtils.firstInstallTime.formatMillis("yyyy-MM-dd")
+        val installDay = CommonUtils.firstInstallTime.formatMillis("yyyy-MM-dd")
         logBundleEvent(name, bundle, isUpload)
-        if (currentDate == otherDay) {
+        if (currentDate == installDay) {
             logBundleEvent("${name}_toady", bundle, false)
         }
         if (AppPrefs.currentSource.isNotEmpty()) {
             logBundleEvent("${name}_noti", bundle, false)
-            if (currentDate == otherDay) {
+            if (currentDate == installDay) {
                 logBundleEvent("${name}_noti_toady", bundle, false)
             }
         }
@@ -84,14 +84,14 @@ object EventLogger {
     ) = CoroutineScope(Dispatchers.IO).launch {
         startSession()
         val currentDate = System.currentTimeMillis().formatMillis("yyyy-MM-dd")
-        val otherDay = CommonUtils.firstInstallTime.formatMillis("yyyy-MM-dd")
+        val installDay = CommonUtils.firstInstallTime.formatMillis("yyyy-MM-dd")
         logMapEvent(name, map, isUpload)
-        if (currentDate == otherDay) {
+        if (currentDate == installDay) {
             logMapEvent("${name}_toady", map, false)
         }
         if (AppPrefs.currentSource.isNotEmpty()) {
             logMapEvent("${name}_noti", map, false)
-            if (currentDate == otherDay) {
+            if (currentDate == installDay) {
                 logMapEvent("${name}_noti_toady", map, false)
             }
         }
