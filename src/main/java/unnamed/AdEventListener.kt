@@ -15,7 +15,7 @@ class AdEventListener(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        AdPrefs.apply {
+        AppPrefs.apply {
             // Counted on every click, whether or not the continuation is still active.
             newCurrentClick = newCurrentClick + 1
         }
@@ -43,7 +43,7 @@ class AdEventListener(
         mutableMapOf(
             "class" to "n1"
         ).also {
-            EventReporter.launchMapEvent("cll_imss_all", map = it, report = true)
+            EventLogger.launchMapEvent("cll_imss_all", map = it, isUpload = true)
         }
     }
 }

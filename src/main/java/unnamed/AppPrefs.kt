@@ -36,6 +36,7 @@ class AppPrefs {
      */
     var extraInfo: String = ""
 
+    /** "1" after a cold start, "2" after a hot one. */
     var launchFlag: String = "1"
 
     var cachedList: List<String> = ArrayList()
@@ -209,7 +210,7 @@ class AppPrefs {
             mmkv.encode("referrer_type_check", value)
         }
 
-    var weatherCountry: String
+    var weatherCity: String
         get() = mmkv.decodeString("weather_country", "").toString()
         set(value) {
             mmkv.encode("weather_country", value)
@@ -217,7 +218,7 @@ class AppPrefs {
 
     private var currentDay: String
         get() = mmkv.decodeString("current_day", "").toString().ifEmpty {
-            TimeTools.formatNow("yyyyMMdd").also {
+            TimeUtils.formatNow("yyyyMMdd").also {
                 mmkv.encode("current_day", it)
             }
         }
@@ -293,9 +294,9 @@ class AppPrefs {
      * are removed by clearOldCacheAsync.
      */
     var currentWeatherInfo: String
-        get() = mmkv.decodeString("current_weather_info_${TimeTools.formatNow("yyyyMMdd")}", "").toString()
+        get() = mmkv.decodeString("current_weather_info_${TimeUtils.formatNow("yyyyMMdd")}", "").toString()
         set(value) {
-            mmkv.encode("current_weather_info_${TimeTools.formatNow("yyyyMMdd")}", value)
+            mmkv.encode("current_weather_info_${TimeUtils.formatNow("yyyyMMdd")}", value)
         }
 
     var currentShowAdmob: String
@@ -432,7 +433,7 @@ class AppPrefs {
             mmkv.encode("current_impression_revenue", value)
         }
 
-    var currentImpressionCity: String
+    var currentImpressionCountry: String
         get() = mmkv.decodeString("current_impression_city", "").toString()
         set(value) {
             mmkv.encode("current_impression_city", value)
@@ -498,12 +499,12 @@ class AppPrefs {
      * branch.
      */
     fun resolveMemorySize(): Long {
-        var timestamp = 0L
-        if (TimeTools.nowSeconds() - cleanMemoryTime > 1800L) {
+        var memorySize = 0L
+        if (TimeUtils.nowSeconds() - cleanMemoryTime > 1800L) {
             if (CleanApp.memorySize != 0L && CleanApp.memorySize >= 62914560L) {
-                timestamp = CleanApp.memorySize
+                memorySize = CleanApp.memorySize
             } else {
-                timestamp = if (masterShowPermission) {
+                memorySize = if (masterShowPermission) {
                     // Two draws of 0..1073741823 plus 1395864371 give 1395864371..3543348017.
                     // Summing two draws makes mid-range values more likely than a single draw
                     // would.
@@ -512,8 +513,8 @@ class AppPrefs {
                     // Range is 419430400..1937768447.
                     Random().nextInt(1518338048).toLong() + 419430400L
                 }
-                CleanApp.memorySize = timestamp
-                currentMemorySize = timestamp
+                CleanApp.memorySize = memorySize
+                currentMemorySize = memorySize
             }
         } else {
             // A nonzero cache is kept here even if it came from the larger ranges. The
@@ -527,7 +528,7 @@ class AppPrefs {
                 currentMemorySize = nextLong
             }
         }
-        return timestamp
+        return memorySize
     }
 
     var googleRevenueLtv: String
@@ -548,18 +549,14 @@ class AppPrefs {
                 val jsonObject = CommonUtils.toJsonObject(revenueLtv)
                 // Uses the device locale's country code, such as "US". A missing or non-array
                 // entry yields an empty list.
-                val country = java.util.Locale.getDefault().country
+                val country = Locale.getDefault().country
                 Logger.e("随机广告价值 默认国家 ${country}")
                 if (!jsonObject.isNull(country) && jsonObject[country] is JSONArray) {
                     val optJSONArray = jsonObject.getJSONArray(country)
                     val length = optJSONArray.length()
                     var i = 0
                     while (i < length) {
-                        list.add(
-                            java.lang.Double.valueOf(
-                                optJSONArray[i].toString().toDouble()
-                            )
-                        )
+                        list.add(optJSONArray[i].toString().toDouble())
                         i++
                     }
                 }
@@ -714,8 +711,8 @@ class AppPrefs {
      * day resets the daily counters, and each new hour clears isNewLogStart.
      */
     fun refreshDateState() {
-        val today = TimeTools.formatNow("yyyyMMdd")
-        val hour = TimeTools.formatNow("yyyyMMddHH")
+        val today = TimeUtils.formatNow("yyyyMMdd")
+        val hour = TimeUtils.formatNow("yyyyMMddHH")
         if (currentDay != today) {
             currentDay = today
             newCurrentClick = 0
@@ -735,7 +732,7 @@ class AppPrefs {
 
     private var currentHour: String
         get() = mmkv.decodeString("current_hour", "").toString().ifEmpty {
-            TimeTools.formatNow("yyyyMMddHH").also {
+            TimeUtils.formatNow("yyyyMMddHH").also {
                 mmkv.encode("current_hour", it)
             }
         }
@@ -789,31 +786,31 @@ class AppPrefs {
                     WeatherBean::class.java
                 )
             }
-            // Fields 11, 12 and 13 are Calendar.HOUR_OF_DAY, MINUTE and SECOND. The stored random
-            // hour is 1..3, so today's threshold falls between 01:00:00 and 03:59:59.
+            // The stored random hour is 1..3, so today's threshold falls between 01:00:00 and
+            // 03:59:59.
             val instance = Calendar.getInstance()
             instance.time = Date()
-            instance[11] = weatherRandomHour
-            instance[12] = weatherRandomMinute
-            instance[13] = weatherRandomSecond
+            instance[Calendar.HOUR_OF_DAY] = weatherRandomHour
+            instance[Calendar.MINUTE] = weatherRandomMinute
+            instance[Calendar.SECOND] = weatherRandomSecond
             val time = instance.time
             Logger.l("the yesterday ${time.before(Date())} ${time.time} ${Date().time} is weather is exit $weatherRandomHour $weatherRandomMinute $weatherRandomSecond")
             // A fresh load is tried only after today's threshold and more than 120 seconds after
             // first install. Before that, yesterday's entry is used.
-            if (time.before(Date()) && TimeTools.nowSeconds() - CommonUtils.firstInstallSeconds > 120L) {
+            if (time.before(Date()) && TimeUtils.nowSeconds() - CommonUtils.firstInstallSeconds > 120L) {
                 Logger.l("the current day is weather is not exit $weatherRandomHour $weatherRandomMinute $weatherRandomSecond")
                 var weatherBean = WeatherBean()
-                NotifyHelper.loadBlackConfig {
+                NotifyHelper.loadWeather {
                     if (it != null) {
                         weatherBean = it
                     }
                 }
-                // Returned right after loadBlackConfig is called. It holds the loaded bean only if
+                // Returned right after loadWeather is called. It holds the loaded bean only if
                 // the callback has already run by then; otherwise it is the empty bean.
                 return weatherBean
             }
             val lastWeatherInfo = mmkv.decodeString(
-                "current_weather_info_${TimeTools.getYesterdayByTime("yyyyMMdd")}",
+                "current_weather_info_${TimeUtils.getYesterdayByTime("yyyyMMdd")}",
                 ""
             ).toString()
             if (lastWeatherInfo.isNotEmpty()) {
@@ -828,13 +825,13 @@ class AppPrefs {
         get() {
             // -1 marks "not chosen yet". The hour, minute and second are drawn once and persisted,
             // so the threshold is the same time every day.
-            var q = mmkv.decodeInt("weather_random_hour", -1)
-            if (q == -1) {
+            var hour = mmkv.decodeInt("weather_random_hour", -1)
+            if (hour == -1) {
                 // Gives 1, 2 or 3.
-                q = Random().nextInt(3) + 1
-                mmkv.encode("weather_random_hour", q)
+                hour = Random().nextInt(3) + 1
+                mmkv.encode("weather_random_hour", hour)
             }
-            return q
+            return hour
         }
         set(value) {
             mmkv.encode("weather_random_hour", value)
@@ -842,12 +839,12 @@ class AppPrefs {
 
     var weatherRandomMinute: Int
         get() {
-            var q = mmkv.decodeInt("weather_random_minute", -1)
-            if (q == -1) {
-                q = Random().nextInt(60)
-                mmkv.encode("weather_random_minute", q)
+            var minute = mmkv.decodeInt("weather_random_minute", -1)
+            if (minute == -1) {
+                minute = Random().nextInt(60)
+                mmkv.encode("weather_random_minute", minute)
             }
-            return q
+            return minute
         }
         set(value) {
             mmkv.encode("weather_random_minute", value)
@@ -855,12 +852,12 @@ class AppPrefs {
 
     var weatherRandomSecond: Int
         get() {
-            var q = mmkv.decodeInt("weather_random_second", -1)
-            if (q == -1) {
-                q = Random().nextInt(60)
-                mmkv.encode("weather_random_second", q)
+            var second = mmkv.decodeInt("weather_random_second", -1)
+            if (second == -1) {
+                second = Random().nextInt(60)
+                mmkv.encode("weather_random_second", second)
             }
-            return q
+            return second
         }
         set(value) {
             mmkv.encode("weather_random_second", value)
@@ -894,17 +891,17 @@ class AppPrefs {
         get() {
             // Drawn once and persisted: values 0..99 of 200 give "A", the rest "B", so each is
             // equally likely. applyLocalBasicConfig can overwrite it.
-            var w = mmkv.decodeString("function_test_plan", "").toString()
-            if (w.isEmpty()) {
-                w = if (Random().nextInt(200) < 100) {
+            var plan = mmkv.decodeString("function_test_plan", "").toString()
+            if (plan.isEmpty()) {
+                plan = if (Random().nextInt(200) < 100) {
                     "A"
                 } else {
                     "B"
                 }
-                Logger.e("function_test_plan->$w  当前功能提醒方案")
-                mmkv.encode("function_test_plan", w)
+                Logger.e("function_test_plan->$plan  当前功能提醒方案")
+                mmkv.encode("function_test_plan", plan)
             }
-            return w
+            return plan
         }
         set(value) {
             mmkv.encode("function_test_plan", value)
@@ -941,11 +938,11 @@ class AppPrefs {
         // A new IO scope is created for each call, so the work is not cancelled with any screen or
         // component.
         CoroutineScope(Dispatchers.IO).launch {
-            val timestamp = TimeTools.nowSeconds() - 86400L
+            val timestamp = TimeUtils.nowSeconds() - 86400L
             // Day i is yesterday minus i days: i = 0 is yesterday, i = 100 is 101 days ago.
             // Today's keys are never touched.
             for (i in 0..100) {
-                val formatYesterday = TimeTools.formatUnixSeconds(timestamp - (i * 86400), "yyyyMMdd")
+                val formatYesterday = TimeUtils.formatUnixSeconds(timestamp - (i * 86400), "yyyyMMdd")
                 mmkv.remove("current_click_$formatYesterday")
                 mmkv.remove("current_show_$formatYesterday")
                 mmkv.remove("current_weather_info_$formatYesterday")
@@ -969,17 +966,17 @@ class AppPrefs {
     fun refreshLocaleState() {
         // Whole days since install, rounded down: 36 hours gives 1. The default of -9999999999 for
         // currentRevenueIndex makes the first call always reset the revenue values.
-        val elapsedDaysSinceInstall = (TimeTools.nowMillis() - CommonUtils.firstInstallTime) / 86400000L
+        val elapsedDaysSinceInstall = (TimeUtils.nowMillis() - CommonUtils.firstInstallTime) / 86400000L
         if (elapsedDaysSinceInstall != currentRevenueIndex) {
             currentRevenueIndex = elapsedDaysSinceInstall
             currentImpressionRevenue = 0.0
             currentTotalRevenue = 0.0
         }
         val deviceCountry = Locale.getDefault().country
-        // The stored city defaults to "", so the first call with a non-empty country also resets
-        // the revenue values.
-        if (deviceCountry != currentImpressionCity) {
-            currentImpressionCity = deviceCountry
+        // The stored country defaults to "", so the first call with a non-empty country also
+        // resets the revenue values.
+        if (deviceCountry != currentImpressionCountry) {
+            currentImpressionCountry = deviceCountry
             currentTotalRevenue = 0.0
             currentImpressionRevenue = 0.0
         }
@@ -1044,9 +1041,6 @@ class AppPrefs {
         mmkv.encode("main_memory_size", value)
     }
 
-    /** "1" after a cold start, "2" after a hot one; kept in memory like [extraInfo]. */
-    var defaultVersion: String = "1"
-
     var currentSource: String = ""
 
     /** Keys of the pictures chosen for deletion, handed from the picker to the clean screen. */
@@ -1061,5 +1055,3 @@ class AppPrefs {
     }
     }
 }
-
-typealias AdPrefs = AppPrefs

@@ -43,8 +43,6 @@ import org.json.JSONObject
 
 object CommonUtils {
 
-    val instance: CommonUtils get() = this
-
     fun getStoragePermissions() = arrayOf(
         "android.permission.READ_EXTERNAL_STORAGE",
         "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -93,15 +91,15 @@ object CommonUtils {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             !Environment.isExternalStorageManager()
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            var write = false
+            var lacking = false
             for (permission in getStoragePermissions()) {
                 // Storage counts as lacking if either permission is denied. Below M permissions
                 // are granted at install, so the last branch reports nothing lacking.
                 if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED) {
-                    write = true
+                    lacking = true
                 }
             }
-            write
+            lacking
         } else {
             false
         }
@@ -228,13 +226,13 @@ object CommonUtils {
                     val geocoder = Geocoder(context, Locale.getDefault())
                     // At most one address is requested, so the loop appends at most one locality.
                     val fromLocation = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-                    var county = ""
+                    var city = ""
                     fromLocation?.let { list ->
                         for (address in list) {
-                            county += address.locality ?: ""
+                            city += address.locality ?: ""
                         }
                     }
-                    AppPrefs.weatherCountry = county
+                    AppPrefs.weatherCity = city
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -282,7 +280,7 @@ object CommonUtils {
     fun getWeatherBackground(name: String): Int {
         // Day and night variants share one background. Unrecognised names fall back to the clear
         // background.
-        val id: Int = when (name) {
+        return when (name) {
             "CLEAR_DAY", "CLEAR_NIGHT" -> {
                 R.drawable.bg_weather_clear
             }
@@ -359,7 +357,6 @@ object CommonUtils {
                 R.drawable.bg_weather_clear
             }
         }
-        return id
     }
 
     fun toJsonObject(content: String): JSONObject {
@@ -399,7 +396,7 @@ object CommonUtils {
     fun getWeatherIcon(name: String): Int {
         // Unlike the backgrounds, every condition has its own icon. Unrecognised names fall back
         // to the clear-day icon.
-        val id: Int = when (name) {
+        return when (name) {
             "CLEAR_DAY" -> {
                 R.mipmap.icon_weather_clear_day
             }
@@ -484,7 +481,6 @@ object CommonUtils {
                 R.mipmap.icon_weather_clear_day
             }
         }
-        return id
     }
 
     // Lists user-installed apps (excluding this one) that have a distinct label and an icon.
@@ -623,10 +619,10 @@ object CommonUtils {
             try {
                 val externalStorageDirectory: File = Environment.getExternalStorageDirectory()
                 val statFs = StatFs(externalStorageDirectory.path)
-                val blocSize = statFs.blockSizeLong
-                val totalBlocks = statFs.blockCountLong * blocSize
-                val availableBlocks = statFs.availableBlocksLong * blocSize
-                size = totalBlocks - availableBlocks
+                val blockSize = statFs.blockSizeLong
+                val totalBytes = statFs.blockCountLong * blockSize
+                val availableBytes = statFs.availableBlocksLong * blockSize
+                size = totalBytes - availableBytes
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -635,10 +631,10 @@ object CommonUtils {
             // When external storage is not mounted, the filesystem holding the app cache is
             // measured instead, and this branch has no catch.
             val statFs = StatFs(CleanApp.instance.cacheDir.absolutePath)
-            val blocSize = statFs.blockSizeLong
-            val totalBlocks = statFs.blockCountLong * blocSize
-            val availableBlocks = statFs.availableBlocksLong * blocSize
-            totalBlocks - availableBlocks
+            val blockSize = statFs.blockSizeLong
+            val totalBytes = statFs.blockCountLong * blockSize
+            val availableBytes = statFs.availableBlocksLong * blockSize
+            totalBytes - availableBytes
         }
     }
 

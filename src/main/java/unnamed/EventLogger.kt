@@ -17,33 +17,33 @@ object EventLogger {
     private val analytics: FirebaseAnalytics = Firebase.analytics
 
     /**
-     * Runs once while AdPrefs.isNewLogStart is false. The flag is set before launchMapEvent, which
+     * Runs once while AppPrefs.isNewLogStart is false. The flag is set before launchMapEvent, which
      * calls startSession itself, so the nested call stops here instead of recursing.
      */
     @Synchronized
     fun startSession() {
-        AdPrefs.refreshDateState()
-        if (!AdPrefs.isNewLogStart) {
-            AdPrefs.isNewLogStart = true
+        AppPrefs.refreshDateState()
+        if (!AppPrefs.isNewLogStart) {
+            AppPrefs.isNewLogStart = true
             launchMapEvent("start_dy")
             AdManager.instance.initRemoteConfig()
         }
     }
 
     fun sendUserProperties() {
-        if (AdPrefs.userCurrentCountryShort.isNotEmpty()) {
-            setUserProperty("ip_country", AdPrefs.userCurrentCountryShort)
+        if (AppPrefs.userCurrentCountryShort.isNotEmpty()) {
+            setUserProperty("ip_country", AppPrefs.userCurrentCountryShort)
         } else {
             setUserProperty("ip_country", Locale.getDefault().country)
         }
         setUserProperty("birth_country", Locale.getDefault().country)
-        val daysSinceInstall = CommonUtils.instance.daysSinceInstall
+        val daysSinceInstall = CommonUtils.daysSinceInstall
         // Values outside 0..999, such as -1 or 1000, are reported as "error" instead of a number.
         setUserProperty("retention_d", if (daysSinceInstall in 0..999) daysSinceInstall.toString() else "error")
 
         setUserProperty("device_brand", Build.MANUFACTURER)
-        setUserProperty("messTest", AdPrefs.functionTestPlan.lowercase())
-        setUserProperty("Loading_ad_test", AdPrefs.openTestPlan)
+        setUserProperty("messTest", AppPrefs.functionTestPlan.lowercase())
+        setUserProperty("Loading_ad_test", AppPrefs.openTestPlan)
         sendAccessAdProperty()
     }
 
@@ -61,14 +61,14 @@ object EventLogger {
         // Both times are formatted as yyyy-MM-dd, so this matches the same calendar day, not a
         // 24-hour window.
         val currentDate = System.currentTimeMillis().formatMillis("yyyy-MM-dd")
-        val otherDay = CommonUtils.instance.firstInstallTime.formatMillis("yyyy-MM-dd")
+        val installDay = CommonUtils.firstInstallTime.formatMillis("yyyy-MM-dd")
         logBundleEvent(name, bundle, isUpload)
-        if (currentDate == otherDay) {
+        if (currentDate == installDay) {
             logBundleEvent("${name}_toady", bundle, false)
         }
-        if (AdPrefs.currentSource.isNotEmpty()) {
+        if (AppPrefs.currentSource.isNotEmpty()) {
             logBundleEvent("${name}_noti", bundle, false)
-            if (currentDate == otherDay) {
+            if (currentDate == installDay) {
                 logBundleEvent("${name}_noti_toady", bundle, false)
             }
         }
@@ -84,14 +84,14 @@ object EventLogger {
     ) = CoroutineScope(Dispatchers.IO).launch {
         startSession()
         val currentDate = System.currentTimeMillis().formatMillis("yyyy-MM-dd")
-        val otherDay = CommonUtils.instance.firstInstallTime.formatMillis("yyyy-MM-dd")
+        val installDay = CommonUtils.firstInstallTime.formatMillis("yyyy-MM-dd")
         logMapEvent(name, map, isUpload)
-        if (currentDate == otherDay) {
+        if (currentDate == installDay) {
             logMapEvent("${name}_toady", map, false)
         }
-        if (AdPrefs.currentSource.isNotEmpty()) {
+        if (AppPrefs.currentSource.isNotEmpty()) {
             logMapEvent("${name}_noti", map, false)
-            if (currentDate == otherDay) {
+            if (currentDate == installDay) {
                 logMapEvent("${name}_noti_toady", map, false)
             }
         }
@@ -105,10 +105,10 @@ object EventLogger {
         }
         // Analytics gets the bundle itself; tempMap is built only for the upload path.
         analytics.logEvent(event, bundle)
-        AdLogger.e("firebase_event $event: $bundle")
+        Logger.e("firebase_event $event: $bundle")
         if (isUpload) {
             EventTracker.reportEvent(event, tempMap)
-            AdLogger.e("firebase_event $event: $bundle  tba-request")
+            Logger.e("firebase_event $event: $bundle  tba-request")
         }
     }
 
@@ -126,10 +126,10 @@ object EventLogger {
             fbBundle.putString(entry.key, entry.value.toString())
         }
         analytics.logEvent(event, fbBundle)
-        AdLogger.e("firebase_event $event: $bundleInfo")
+        Logger.e("firebase_event $event: $bundleInfo")
         if (isUpload) {
             EventTracker.reportEvent(event, tempMap)
-            AdLogger.e("firebase_event $event: $bundleInfo  tba-request")
+            Logger.e("firebase_event $event: $bundleInfo  tba-request")
         }
     }
 
@@ -140,14 +140,14 @@ object EventLogger {
     fun report(name: String, map: Map<String, Any>? = null, upload: Boolean = true) = launchMapEvent(name, map, upload)
 
     fun setUserProperty(name: String, property: String) {
-        AdLogger.e("set user property: [$name, $property]")
+        Logger.e("set user property: [$name, $property]")
         analytics.setUserProperty(name, property)
     }
 
     fun sendAccessAdProperty() {
         // A stored admobUserPlan takes priority over the A/B variant picked by AdManager.
-        if (AdPrefs.admobUserPlan.isNotEmpty()) {
-            setUserProperty("access_ad", AdPrefs.admobUserPlan.lowercase())
+        if (AppPrefs.admobUserPlan.isNotEmpty()) {
+            setUserProperty("access_ad", AppPrefs.admobUserPlan.lowercase())
         } else {
             setUserProperty("access_ad", AdManager.instance.pickAbVariant().lowercase())
         }

@@ -26,7 +26,7 @@ class MaxBannerListener(
         mutableMapOf(
             "class" to "n1"
         ).also {
-            EventReporter.launchMapEvent("cll_imss_all", map = it, report = true)
+            EventLogger.launchMapEvent("cll_imss_all", map = it, isUpload = true)
         }
     }
 
@@ -35,7 +35,7 @@ class MaxBannerListener(
 
     override fun onAdClicked(ad: MaxAd?) {
         // Every click adds one, with no limit and no dedup.
-        AdPrefs.apply {
+        AppPrefs.apply {
             newCurrentClick = newCurrentClick + 1
         }
     }

@@ -74,8 +74,8 @@ class StartupActivity :
         handleIntentExtras()
         // Fire-and-forget work on the IO dispatcher, not bound to the activity's lifecycle.
         CoroutineScope(Dispatchers.IO).launch {
-            val email = AppContainer.instance.getEmailOperation()
-            email.getDelayProvider().rateAppDialogDelay()
+            val rateApp = AppContainer.instance.getRateAppOperation()
+            rateApp.getDelayProvider().rateAppDialogDelay()
         }
         WeatherRepository.reportEmptyEvent()
         // Shows the cached open ad right away, but only when neither a splash nor a result ad is
@@ -88,7 +88,7 @@ class StartupActivity :
             EventLogger.launchMapEvent("all_scenc")
             EventLogger.logEvent(
                 "loading_ad_all", mutableMapOf(
-                    "class" to AppPrefs.defaultVersion,
+                    "class" to AppPrefs.launchFlag,
                 ), true
             )
             EventLogger.launchMapEvent(
@@ -114,13 +114,13 @@ class StartupActivity :
                 override fun onShown() {
                     EventLogger.launchMapEvent(
                         "open_ad_show_sucess", mutableMapOf(
-                            "time_master" to secondsSince(AppPrefs.activitySplashAdmobTime)
+                            "time_master" to AppPrefs.activitySplashAdmobTime.secondsSince()
                                 .toString(),
                         )
                     )
                     EventLogger.logEvent(
                         "loading_ad_all_occur", mutableMapOf(
-                            "class" to AppPrefs.defaultVersion,
+                            "class" to AppPrefs.launchFlag,
                             "type_master" to "2"
                         ), true
                     )
@@ -168,7 +168,7 @@ class StartupActivity :
                     EventLogger.launchMapEvent(
                         "close_loading",
                         mutableMapOf(
-                            "time_master" to secondsSince(AppPrefs.activitySplashAdmobTime)
+                            "time_master" to AppPrefs.activitySplashAdmobTime.secondsSince()
                                 .toString()
                         )
                     )
@@ -206,12 +206,12 @@ class StartupActivity :
             EventLogger.launchMapEvent("all_scenc")
             EventLogger.logEvent(
                 "loading_ad_all", mutableMapOf(
-                    "class" to AppPrefs.defaultVersion,
+                    "class" to AppPrefs.launchFlag,
                 ), true
             )
             EventLogger.launchMapEvent(
                 "loading_scene",
-                mutableMapOf("time_master" to secondsSince(AppPrefs.activitySplashTime).toString())
+                mutableMapOf("time_master" to AppPrefs.activitySplashTime.secondsSince().toString())
             )
             EventLogger.launchMapEvent(
                 "loading_is_ready",
@@ -243,12 +243,12 @@ class StartupActivity :
                     EventLogger.launchMapEvent(
                         "show_success_loading",
                         mutableMapOf(
-                            "time_master" to secondsSince(AppPrefs.activitySplashAdmobTime).toString()
+                            "time_master" to AppPrefs.activitySplashAdmobTime.secondsSince().toString()
                         )
                     )
                     EventLogger.logEvent(
                         "loading_ad_all_occur", mutableMapOf(
-                            "class" to AppPrefs.defaultVersion,
+                            "class" to AppPrefs.launchFlag,
                             "type_master" to "1"
                         ), true
                     )
@@ -294,7 +294,7 @@ class StartupActivity :
                     EventLogger.launchMapEvent(
                         "close_loading",
                         mutableMapOf(
-                            "time_master" to secondsSince(AppPrefs.activitySplashAdmobTime).toString()
+                            "time_master" to AppPrefs.activitySplashAdmobTime.secondsSince().toString()
                         )
                     )
                 }
@@ -340,7 +340,7 @@ class StartupActivity :
         // The first onStart in a process counts as cold. hasStarted is set at the end, so every
         // later onStart in the same process counts as hot.
         if (!CleanApp.hasStarted) {
-            AppPrefs.defaultVersion = "1"
+            AppPrefs.launchFlag = "1"
             AppPrefs.isAppOutType = false
             EventLogger.setUserProperty("access_way", "false")
             EventLogger.setUserProperty("sort", "cold")
@@ -355,7 +355,7 @@ class StartupActivity :
                 )
             }
         } else if (CleanApp.hasStarted) {
-            AppPrefs.defaultVersion = "2"
+            AppPrefs.launchFlag = "2"
             AppPrefs.currentSource = "out"
             AppPrefs.isAppOutType = true
             EventLogger.setUserProperty("access_way", "true")
