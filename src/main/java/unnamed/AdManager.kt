@@ -436,7 +436,7 @@ object AdManager {
             // twice, and the next load is not blocked by the old job or ID.
             if (slot?.ad != null) {
                 val ad = slot.ad
-                val adString = slot.adId
+                val adId = slot.adId
                 slot.ad = null
                 slot.job = null
                 slot.adId = ""
@@ -444,10 +444,10 @@ object AdManager {
                 EventLogger.launchMapEvent("call_ad_all", mutableMapOf("class" to place), true)
                 if (ad is InterstitialAd) {
                     ad.setFullScreenContentCallback(FullScreenAdListener(place, listener))
-                    // adString was captured before adId was cleared, so revenue reports still
+                    // adId was captured before the slot's adId was cleared, so revenue reports still
                     // carry the ID of the ad shown.
                     ad.setOnPaidEventListener(OnPaidEventListener {
-                        onInterstitialPaidEvent(ad, adString, slot, it)
+                        onInterstitialPaidEvent(ad, adId, slot, it)
                     })
                     try {
                         ad.show(activity)
@@ -457,7 +457,7 @@ object AdManager {
                 } else if (ad is AppOpenAd) {
                     ad.fullScreenContentCallback = FullScreenAdListener(place, listener)
                     ad.onPaidEventListener = OnPaidEventListener {
-                        onAppOpenPaidEvent(ad, adString, slot, it)
+                        onAppOpenPaidEvent(ad, adId, slot, it)
                     }
                     try {
                         ad.show(activity)
@@ -467,7 +467,7 @@ object AdManager {
                 } else if (ad is MaxInterstitialAd) {
                     ad.setListener(MaxAdListenerImpl(place, listener))
                     ad.setRevenueListener {
-                        onMaxInterstitialRevenue(adString, slot, it)
+                        onMaxInterstitialRevenue(adId, slot, it)
                     }
 
                     try {
@@ -503,21 +503,21 @@ object AdManager {
         }
     }
 
-    private fun onInterstitialPaidEvent(ad: Any, adString: String, adSlot: AdSlot, it: AdValue) {
+    private fun onInterstitialPaidEvent(ad: InterstitialAd, adId: String, adSlot: AdSlot, adValue: AdValue) {
         reportImpression(
-            it.valueMicros,
-            it.precisionType,
-            (ad as InterstitialAd).responseInfo.mediationAdapterClassName.toString(),
+            adValue.valueMicros,
+            adValue.precisionType,
+            ad.responseInfo.mediationAdapterClassName.toString(),
             "intersitial"
         )
         WeatherRepository.reportAdShow(
             AdShowInfo(
-                adString,
+                adId,
                 adSlot.name,
                 "admob",
                 "admob",
-                it.valueMicros,
-                "${it.precisionType}",
+                adValue.valueMicros,
+                "${adValue.precisionType}",
                 "intersitial",
                 "${MobileAds.getVersion()}"
             )
@@ -525,17 +525,17 @@ object AdManager {
     }
 
     private fun onMaxInterstitialRevenue(
-        adString: String,
+        adId: String,
         adSlot: AdSlot,
-        it: MaxAd
+        maxAd: MaxAd
     ) {
         WeatherRepository.reportAdShow(
             AdShowInfo(
-                adString,
+                adId,
                 adSlot.name,
                 "max",
                 "applovin",
-                (it.revenue * 1000000).toLong(),
+                (maxAd.revenue * 1000000).toLong(),
                 "UNKNOWN",
                 "intersitial",
                 "${AppLovinSdk.VERSION}"
@@ -543,21 +543,21 @@ object AdManager {
         )
     }
 
-    private fun onAppOpenPaidEvent(ad: Any, adString: String, adSlot: AdSlot, it: AdValue) {
+    private fun onAppOpenPaidEvent(ad: AppOpenAd, adId: String, adSlot: AdSlot, adValue: AdValue) {
         reportImpression(
-            it.valueMicros,
-            it.precisionType,
-            (ad as AppOpenAd).responseInfo.mediationAdapterClassName.toString(),
+            adValue.valueMicros,
+            adValue.precisionType,
+            ad.responseInfo.mediationAdapterClassName.toString(),
             "open"
         )
         WeatherRepository.reportAdShow(
             AdShowInfo(
-                adString,
+                adId,
                 adSlot.name,
                 "admob",
                 "admob",
-                it.valueMicros,
-                "${it.precisionType}",
+                adValue.valueMicros,
+                "${adValue.precisionType}",
                 "open",
                 "${MobileAds.getVersion()}"
             )
@@ -643,35 +643,35 @@ object AdManager {
         }
     }
 
-    private fun onNativePaidEvent(ad: Any, adString: String, adSlot: AdSlot, it: AdValue) {
+    private fun onNativePaidEvent(ad: NativeAd, adId: String, adSlot: AdSlot, adValue: AdValue) {
         reportImpression(
-            it.valueMicros,
-            it.precisionType,
-            (ad as NativeAd).responseInfo?.mediationAdapterClassName.toString(),
+            adValue.valueMicros,
+            adValue.precisionType,
+            ad.responseInfo?.mediationAdapterClassName.toString(),
             "native"
         )
         WeatherRepository.reportAdShow(
             AdShowInfo(
-                adString,
+                adId,
                 adSlot.name,
                 "admob",
                 "admob",
-                it.valueMicros,
-                "${it.precisionType}",
+                adValue.valueMicros,
+                "${adValue.precisionType}",
                 "native",
                 "${MobileAds.getVersion()}"
             )
         )
     }
 
-    private fun onMaxBannerRevenue(adString: String, adSlot: AdSlot, it: MaxAd) {
+    private fun onMaxBannerRevenue(adId: String, adSlot: AdSlot, maxAd: MaxAd) {
         WeatherRepository.reportAdShow(
             AdShowInfo(
-                adString,
+                adId,
                 adSlot.name,
                 "max",
                 "applovin",
-                (it.revenue * 1000000).toLong(),
+                (maxAd.revenue * 1000000).toLong(),
                 "UNKNOWN",
                 "native",
                 "${AppLovinSdk.VERSION}"
@@ -700,14 +700,14 @@ object AdManager {
             } else {
                 EventLogger.launchMapEvent("call_ad_all", mutableMapOf("class" to place), true)
                 val ad = slot.ad
-                val adString = slot.adId
+                val adId = slot.adId
                 slot.ad = null
                 slot.job = null
                 slot.adId = ""
                 Logger.log("${slot.name} show ad")
                 if (ad is NativeAd) {
                     ad.setOnPaidEventListener(OnPaidEventListener {
-                        onNativePaidEvent(ad, adString, slot, it)
+                        onNativePaidEvent(ad, adId, slot, it)
                     })
                     val adRoot =
                         LinearLayout.inflate(activity, R.layout.native_admob, null) as NativeAdView
@@ -724,37 +724,35 @@ object AdManager {
                     listener.onShown()
                 } else if (ad is MaxAdView) {
                     ad.setRevenueListener {
-                        onMaxBannerRevenue(adString, slot, it)
+                        onMaxBannerRevenue(adId, slot, it)
                     }
                     adFrame.removeAllViews()
-                    val adRoot = ad
                     // A loaded MAX view can still be attached to an earlier container. A View may
                     // have only one parent, so addView would throw IllegalStateException if it
                     // were not detached first.
-                    val parentRoot = adRoot.getParent()
+                    val parentRoot = ad.getParent()
                     if (parentRoot is ViewGroup) {
-                        parentRoot.removeView(adRoot)
+                        parentRoot.removeView(ad)
                     }
                     if (style == 2) {
-                        adRoot.setBackgroundResource(R.drawable.background_ad_6radius_white)
+                        ad.setBackgroundResource(R.drawable.background_ad_6radius_white)
                     } else {
-                        adRoot.setBackgroundResource(R.drawable.background_ad_6radius_result)
+                        ad.setBackgroundResource(R.drawable.background_ad_6radius_result)
                     }
-                    adFrame.addView(adRoot)
+                    adFrame.addView(ad)
                     listener.onShown()
                 } else if (ad is MaxNativeAdView) {
                     adFrame.removeAllViews()
-                    val adRoot = ad
-                    val parentRoot = adRoot.getParent()
+                    val parentRoot = ad.getParent()
                     if (parentRoot is ViewGroup) {
-                        parentRoot.removeView(adRoot)
+                        parentRoot.removeView(ad)
                     }
                     if (style == 2) {
-                        adRoot.setBackgroundResource(R.drawable.background_ad_6radius_white)
+                        ad.setBackgroundResource(R.drawable.background_ad_6radius_white)
                     } else {
-                        adRoot.setBackgroundResource(R.drawable.background_ad_6radius_result)
+                        ad.setBackgroundResource(R.drawable.background_ad_6radius_result)
                     }
-                    adFrame.addView(adRoot)
+                    adFrame.addView(ad)
                     listener.onShown()
                 }
                 listener.onComplete()
