@@ -133,12 +133,6 @@ object EventLogger {
         }
     }
 
-    fun logEvent(name: String, map: Map<String, Any>? = null, upload: Boolean = true) = launchMapEvent(name, map, upload)
-
-    fun track(name: String, map: Map<String, Any>? = null, upload: Boolean = true) = launchMapEvent(name, map, upload)
-
-    fun report(name: String, map: Map<String, Any>? = null, upload: Boolean = true) = launchMapEvent(name, map, upload)
-
     fun setUserProperty(name: String, property: String) {
         Logger.e("set user property: [$name, $property]")
         analytics.setUserProperty(name, property)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun loadAdsCoroutine(slot: AdSlot, adConfigs: List<Map<String, Any>>, phase: String, activity: FragmentActivity) {
     Logger.log("${slot.name}开始请求广告")
-    EventLogger.logEvent("request_ad_all", upload = true)
+    EventLogger.launchMapEvent("request_ad_all", isUpload = true)
     val attemptRecords = mutableListOf<AdRecord>()
     // Stays "timeout" only when no config has a non-empty id, including an empty list; any failed
     // attempt sets "nofill".
@@ -34,9 +34,9 @@ suspend fun loadAdsCoroutine(slot: AdSlot, adConfigs: List<Map<String, Any>>, ph
         currentCoroutineContext().job.invokeOnCompletion { timeoutJob.cancel() }
 
         when(slot.name) {
-            "result_ad" -> EventLogger.logEvent("result_ad_request", mutableMapOf("type_master" to phase))
-            "open_ad" -> EventLogger.logEvent("loading_openad_request", mutableMapOf("type_master" to phase))
-            "splash_ad" -> EventLogger.logEvent("loading_ad_request", mutableMapOf("type_master" to phase))
+            "result_ad" -> EventLogger.launchMapEvent("result_ad_request", mutableMapOf("type_master" to phase))
+            "open_ad" -> EventLogger.launchMapEvent("loading_openad_request", mutableMapOf("type_master" to phase))
+            "splash_ad" -> EventLogger.launchMapEvent("loading_ad_request", mutableMapOf("type_master" to phase))
         }
         val result = when (adType) {
             "ad_int" -> AdManager.loadInterstitialAd(activity, adId)
@@ -71,18 +71,18 @@ suspend fun loadAdsCoroutine(slot: AdSlot, adConfigs: List<Map<String, Any>>, ph
                 else -> slot.expireTime = TimeUtils.nowSeconds() + AppPrefs.adConfigCache
             }
             when(slot.name) {
-                "result_ad" -> EventLogger.logEvent("result_ad_fill_true", mutableMapOf("type_master" to phase,   "time_master" to TimeUtils.elapsedSeconds(startTime).toString()))
-                "open_ad" -> EventLogger.logEvent("loading_openad_fill_true", mutableMapOf("type_master" to phase, "time_master" to TimeUtils.elapsedSeconds(startTime).toString()))
-                "splash_ad" -> EventLogger.logEvent("loading_ad_fill_true", mutableMapOf("type_master" to phase,   "time_master" to TimeUtils.elapsedSeconds(startTime).toString()))
+                "result_ad" -> EventLogger.launchMapEvent("result_ad_fill_true", mutableMapOf("type_master" to phase,   "time_master" to TimeUtils.elapsedSeconds(startTime).toString()))
+                "open_ad" -> EventLogger.launchMapEvent("loading_openad_fill_true", mutableMapOf("type_master" to phase, "time_master" to TimeUtils.elapsedSeconds(startTime).toString()))
+                "splash_ad" -> EventLogger.launchMapEvent("loading_ad_fill_true", mutableMapOf("type_master" to phase,   "time_master" to TimeUtils.elapsedSeconds(startTime).toString()))
             }
             break
         } else {
             // Overwritten on each failure, so the last failed attempt's state stands.
             slot.status = "nofill"
             when(slot.name) {
-                "result_ad" -> EventLogger.logEvent("result_ad_fill_false", mutableMapOf("type_master" to phase, "time_master" to TimeUtils.elapsedSeconds(startTime).toString(),"sort_error_master" to "errCode:" + result.errorCode + ",errMsg:" + result.errorMessage))
-                "open_ad" -> EventLogger.logEvent("loading_openad_fill_false", mutableMapOf("type_master" to phase, "time_master" to TimeUtils.elapsedSeconds(startTime).toString(),"sort_error_master" to "errCode:" + result.errorCode + ",errMsg:" + result.errorMessage))
-                "splash_ad" -> EventLogger.logEvent("loading_ad_fill_false", mutableMapOf("type_master" to phase, "time_master" to TimeUtils.elapsedSeconds(startTime).toString(),"sort_error_master" to "errCode:" + result.errorCode + ",errMsg:" + result.errorMessage))
+                "result_ad" -> EventLogger.launchMapEvent("result_ad_fill_false", mutableMapOf("type_master" to phase, "time_master" to TimeUtils.elapsedSeconds(startTime).toString(),"sort_error_master" to "errCode:" + result.errorCode + ",errMsg:" + result.errorMessage))
+                "open_ad" -> EventLogger.launchMapEvent("loading_openad_fill_false", mutableMapOf("type_master" to phase, "time_master" to TimeUtils.elapsedSeconds(startTime).toString(),"sort_error_master" to "errCode:" + result.errorCode + ",errMsg:" + result.errorMessage))
+                "splash_ad" -> EventLogger.launchMapEvent("loading_ad_fill_false", mutableMapOf("type_master" to phase, "time_master" to TimeUtils.elapsedSeconds(startTime).toString(),"sort_error_master" to "errCode:" + result.errorCode + ",errMsg:" + result.errorMessage))
             }
             Logger.log(slot.name + " 广告请求失败，广告ID $adId" + ", 失败code ${result.errorCode}, 失败描述 ${result.errorMessage}")
             // Counts only attempted configs. Skipped empty ids do not advance the index.

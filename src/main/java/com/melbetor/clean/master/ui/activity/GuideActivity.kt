@@ -20,13 +20,13 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>(ActivityGuideBinding::i
     override fun setupViews() {
         CleanApp.currentTag = "guide"
         AppPrefs.isFirstStart = false
-        EventLogger.track("first_guide2", upload = true)
+        EventLogger.launchMapEvent("first_guide2", isUpload = true)
         binding.tvSize.text = JunkScanner.totalSize.formatFileSize()
         binding.tvAction.setOnClickListener { onCleanClick() }
     }
 
     private fun onCleanClick() {
-        EventLogger.track("first_guide3", upload = true)
+        EventLogger.launchMapEvent("first_guide3", isUpload = true)
         // The memory entry has no path, so only files and folders are handed on; cleaning it
         // resets the memory-clean time, as SelectActivity does.
         AppPrefs.resetCleanMemory(nowSeconds())

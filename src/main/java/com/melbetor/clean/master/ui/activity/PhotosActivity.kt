@@ -31,7 +31,7 @@ class PhotosActivity : BaseActivity<ActivityPhotosBinding>(ActivityPhotosBinding
 
         CleanApp.currentTag = "photo"
 
-        EventLogger.logEvent("rs_show_six", null, true)
+        EventLogger.launchMapEvent("rs_show_six", null, true)
 
         // Holds the most recently set-up instance, weakly so a destroyed screen is not kept; reading
         // it before any setupViews throws, because it is lateinit.
@@ -99,7 +99,7 @@ class PhotosActivity : BaseActivity<ActivityPhotosBinding>(ActivityPhotosBinding
     }
 
     private fun loadAd() {
-        EventLogger.logEvent("all_scenc")
+        EventLogger.launchMapEvent("all_scenc")
         EventLogger.launchMapEvent(
             "e_ad_all", mutableMapOf("class" to "6"), true
         )

@@ -44,54 +44,54 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding
     var nativeAdJob: Job? = null
 
     override fun setupViews() {
-        EventLogger.track("result_page_show")
-        EventLogger.track("result_scene", mutableMapOf(
+        EventLogger.launchMapEvent("result_page_show")
+        EventLogger.launchMapEvent("result_scene", mutableMapOf(
             "time1_master" to AppPrefs.activitySplashTime.secondsSince().toString(),
             "time2_master" to AppPrefs.activityMainTime.secondsSince().toString(),
         ))
-        EventLogger.track("result_is_ready", mutableMapOf("type_master" to CleanApp.resultAd.status))
+        EventLogger.launchMapEvent("result_is_ready", mutableMapOf("type_master" to CleanApp.resultAd.status))
         // A missing key turns into the string "null", which parses as false, so only a "true"
         // value enables guide mode.
         if (params.containsKey("guide") && params["guide"].toString().toBoolean()) {
             CleanApp.currentTag = "guide"
             guideMode = true
-            EventLogger.track("first_guide5", upload = true)
-            EventLogger.report("guiding_ad_all", mutableMapOf("class" to "1"), true)
+            EventLogger.launchMapEvent("first_guide5", isUpload = true)
+            EventLogger.launchMapEvent("guiding_ad_all", mutableMapOf("class" to "1"), true)
         } else {
             guideMode = false
             // The "class" values used here (1, 2, 3, 4, 6) must match the ones in onAdSuccess and
             // showNativeAd so show and occur events pair up. Any other url reports nothing.
             when (params["url"].toString()) {
                 "clean" -> {
-                    EventLogger.track("rs_show_one", upload = true)
-                    EventLogger.report("f_finish_all", mutableMapOf("class" to "1"), true)
+                    EventLogger.launchMapEvent("rs_show_one", isUpload = true)
+                    EventLogger.launchMapEvent("f_finish_all", mutableMapOf("class" to "1"), true)
                 }
 
                 "booster" -> {
-                    EventLogger.track("rs_show_two", upload = true)
-                    EventLogger.report("f_finish_all", mutableMapOf("class" to "2"), true)
+                    EventLogger.launchMapEvent("rs_show_two", isUpload = true)
+                    EventLogger.launchMapEvent("f_finish_all", mutableMapOf("class" to "2"), true)
                 }
 
                 "battery" -> {
-                    EventLogger.track("rs_show_three", upload = true)
-                    EventLogger.report("f_finish_all", mutableMapOf("class" to "3"), true)
+                    EventLogger.launchMapEvent("rs_show_three", isUpload = true)
+                    EventLogger.launchMapEvent("f_finish_all", mutableMapOf("class" to "3"), true)
                 }
 
                 "cpu" -> {
-                    EventLogger.track("rs_show_four", upload = true)
-                    EventLogger.report("f_finish_all", mutableMapOf("class" to "4"), true)
+                    EventLogger.launchMapEvent("rs_show_four", isUpload = true)
+                    EventLogger.launchMapEvent("f_finish_all", mutableMapOf("class" to "4"), true)
                 }
 
                 "photoClean" -> {
-                    EventLogger.track("rs_show_six", upload = true)
-                    EventLogger.report("f_finish_all", mutableMapOf("class" to "6"), true)
+                    EventLogger.launchMapEvent("rs_show_six", isUpload = true)
+                    EventLogger.launchMapEvent("f_finish_all", mutableMapOf("class" to "6"), true)
                 }
             }
         }
         binding.header.tvTitle.text = params["title"].toString()
         binding.resultText.text = params["content"].toString()
         binding.header.iconBack.setOnClickListener { onBackPressed() }
-        EventLogger.track("all_scenc")
+        EventLogger.launchMapEvent("all_scenc")
         AppPrefs.currentShowAdmob = "result"
         // Timestamp taken before the interstitial is requested, so show_success_result and
         // close_result report seconds from this point.
@@ -100,41 +100,41 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding
         val listenerRegistry = AdListenerRegistry()
         val adListener = object : AdListener2() {
             override fun onComplete() {
-                EventLogger.track("show_result")
+                EventLogger.launchMapEvent("show_result")
                 viewModel.preloadAds(this@ResultActivity, "3", "result_ad")
             }
 
             override fun onShown() {
-                EventLogger.track("show_success_result", mutableMapOf("time_master" to AppPrefs.activityResultAdmobTime.secondsSince().toString()))
+                EventLogger.launchMapEvent("show_success_result", mutableMapOf("time_master" to AppPrefs.activityResultAdmobTime.secondsSince().toString()))
                 if (guideMode) {
-                    EventLogger.report("guiding_ad_all_occur", mutableMapOf("class" to "1"), true)
+                    EventLogger.launchMapEvent("guiding_ad_all_occur", mutableMapOf("class" to "1"), true)
                 } else {
                     when (params["url"].toString()) {
                         "clean" -> {
-                            EventLogger.report("f_finish_occur", mutableMapOf("class" to "1"), true)
+                            EventLogger.launchMapEvent("f_finish_occur", mutableMapOf("class" to "1"), true)
                         }
 
                         "booster" -> {
-                            EventLogger.report("f_finish_occur", mutableMapOf("class" to "2"), true)
+                            EventLogger.launchMapEvent("f_finish_occur", mutableMapOf("class" to "2"), true)
                         }
 
                         "battery" -> {
-                            EventLogger.report("f_finish_occur", mutableMapOf("class" to "3"), true)
+                            EventLogger.launchMapEvent("f_finish_occur", mutableMapOf("class" to "3"), true)
                         }
 
                         "cpu" -> {
-                            EventLogger.report("f_finish_occur", mutableMapOf("class" to "4"), true)
+                            EventLogger.launchMapEvent("f_finish_occur", mutableMapOf("class" to "4"), true)
                         }
 
                         "photoClean" -> {
-                            EventLogger.report("f_finish_occur", mutableMapOf("class" to "6"), true)
+                            EventLogger.launchMapEvent("f_finish_occur", mutableMapOf("class" to "6"), true)
                         }
                     }
                 }
             }
 
             override fun onAdClose() {
-                EventLogger.track("close_result", mutableMapOf("time_master" to AppPrefs.activityResultAdmobTime.secondsSince().toString()))
+                EventLogger.launchMapEvent("close_result", mutableMapOf("time_master" to AppPrefs.activityResultAdmobTime.secondsSince().toString()))
             }
 
             override fun onClose() {}
@@ -205,31 +205,31 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding
     fun showNativeAd() {
         Logger.log("结果原生展示 ---展示")
         if (guideMode) {
-            EventLogger.report("guiding_ad_all", mutableMapOf("class" to "2"), true)
+            EventLogger.launchMapEvent("guiding_ad_all", mutableMapOf("class" to "2"), true)
         } else {
             when (params["url"].toString()) {
                 "clean" -> {
-                    EventLogger.report("e_ad_all", mutableMapOf("class" to "1"), true)
+                    EventLogger.launchMapEvent("e_ad_all", mutableMapOf("class" to "1"), true)
                 }
 
                 "booster" -> {
-                    EventLogger.report("e_ad_all", mutableMapOf("class" to "2"), true)
+                    EventLogger.launchMapEvent("e_ad_all", mutableMapOf("class" to "2"), true)
                 }
 
                 "battery" -> {
-                    EventLogger.report("e_ad_all", mutableMapOf("class" to "3"), true)
+                    EventLogger.launchMapEvent("e_ad_all", mutableMapOf("class" to "3"), true)
                 }
 
                 "cpu" -> {
-                    EventLogger.report("e_ad_all", mutableMapOf("class" to "4"), true)
+                    EventLogger.launchMapEvent("e_ad_all", mutableMapOf("class" to "4"), true)
                 }
 
                 "photoClean" -> {
-                    EventLogger.report("e_ad_all", mutableMapOf("class" to "6"), true)
+                    EventLogger.launchMapEvent("e_ad_all", mutableMapOf("class" to "6"), true)
                 }
             }
         }
-        EventLogger.track("all_scenc")
+        EventLogger.launchMapEvent("all_scenc")
         val nativeAd = CleanApp.nativeAd
         val frameAd = binding.frameAd
         val listenerRegistry = AdListenerRegistry()
@@ -242,27 +242,27 @@ class ResultActivity : BaseActivity<ActivityResultBinding>(ActivityResultBinding
                 // Set before reporting so a later resume does not request the ad again.
                 nativeAdShown = true
                 if (guideMode) {
-                    EventLogger.report("guiding_ad_all_occur", mutableMapOf("class" to "2"), true)
+                    EventLogger.launchMapEvent("guiding_ad_all_occur", mutableMapOf("class" to "2"), true)
                 } else {
                     when (params["url"].toString()) {
                         "clean" -> {
-                            EventLogger.report("e_ad_occur", mutableMapOf("class" to "1"), true)
+                            EventLogger.launchMapEvent("e_ad_occur", mutableMapOf("class" to "1"), true)
                         }
 
                         "booster" -> {
-                            EventLogger.report("e_ad_occur", mutableMapOf("class" to "2"), true)
+                            EventLogger.launchMapEvent("e_ad_occur", mutableMapOf("class" to "2"), true)
                         }
 
                         "battery" -> {
-                            EventLogger.report("e_ad_occur", mutableMapOf("class" to "3"), true)
+                            EventLogger.launchMapEvent("e_ad_occur", mutableMapOf("class" to "3"), true)
                         }
 
                         "cpu" -> {
-                            EventLogger.report("e_ad_occur", mutableMapOf("class" to "4"), true)
+                            EventLogger.launchMapEvent("e_ad_occur", mutableMapOf("class" to "4"), true)
                         }
 
                         "photoClean" -> {
-                            EventLogger.report("e_ad_occur", mutableMapOf("class" to "6"), true)
+                            EventLogger.launchMapEvent("e_ad_occur", mutableMapOf("class" to "6"), true)
                         }
                     }
                 }

@@ -32,15 +32,15 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(ActivityScanBinding::infl
             binding.header.iconBack.visibility = View.INVISIBLE
             CleanApp.currentTag = "guide"
             guideMode = true
-            EventLogger.track("first_guide1", upload = true)
+            EventLogger.launchMapEvent("first_guide1", isUpload = true)
         } else {
             CleanApp.currentTag = "clean"
             CleanApp.featureList.remove("scan")
             binding.header.iconBack.visibility = View.VISIBLE
             guideMode = false
             // A missing source is reported as the string "null".
-            EventLogger.report("enter_core_all", mutableMapOf("class" to params["source"].toString()), true)
-            EventLogger.report("enter_core_one", mutableMapOf("class" to params["source"].toString()), true)
+            EventLogger.launchMapEvent("enter_core_all", mutableMapOf("class" to params["source"].toString()), true)
+            EventLogger.launchMapEvent("enter_core_one", mutableMapOf("class" to params["source"].toString()), true)
         }
         binding.header.iconBack.setOnClickListener { onBackPressed() }
         viewModel.totalSize().observe(this) { size ->

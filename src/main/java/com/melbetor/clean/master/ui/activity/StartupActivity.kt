@@ -86,7 +86,7 @@ class StartupActivity :
             // The base for the time_master values sent from onShown and onAdClose below.
             AppPrefs.activitySplashAdmobTime = nowMillis()
             EventLogger.launchMapEvent("all_scenc")
-            EventLogger.logEvent(
+            EventLogger.launchMapEvent(
                 "loading_ad_all", mutableMapOf(
                     "class" to AppPrefs.launchFlag,
                 ), true
@@ -118,7 +118,7 @@ class StartupActivity :
                                 .toString(),
                         )
                     )
-                    EventLogger.logEvent(
+                    EventLogger.launchMapEvent(
                         "loading_ad_all_occur", mutableMapOf(
                             "class" to AppPrefs.launchFlag,
                             "type_master" to "2"
@@ -204,7 +204,7 @@ class StartupActivity :
             AppPrefs.activitySplashAdmobTime = nowMillis()
             AppPrefs.currentShowAdmob = "splash"
             EventLogger.launchMapEvent("all_scenc")
-            EventLogger.logEvent(
+            EventLogger.launchMapEvent(
                 "loading_ad_all", mutableMapOf(
                     "class" to AppPrefs.launchFlag,
                 ), true
@@ -246,7 +246,7 @@ class StartupActivity :
                             "time_master" to AppPrefs.activitySplashAdmobTime.secondsSince().toString()
                         )
                     )
-                    EventLogger.logEvent(
+                    EventLogger.launchMapEvent(
                         "loading_ad_all_occur", mutableMapOf(
                             "class" to AppPrefs.launchFlag,
                             "type_master" to "1"
@@ -400,13 +400,13 @@ class StartupActivity :
                 AppPrefs.lastNotifyClickTime = nowMillis()
                 // The event name uses the counter before it is incremented. For example, a value
                 // of 3 logs "today_click_3" and then stores 4.
-                EventLogger.logEvent(
+                EventLogger.launchMapEvent(
                     "today_click_" + AppPrefs.newNotifyClick,
                     mutableMapOf("class" to AppPrefs.newNotifyShow.toString()), false
                 )
                 AppPrefs.newNotifyClick += 1
                 for ((key, value) in params["eventFb"] as MutableMap<String, Any>) {
-                    EventLogger.logEvent(key, value as MutableMap<String, Any>, true)
+                    EventLogger.launchMapEvent(key, value as MutableMap<String, Any>, true)
                 }
                 // API level 30 is Android 11, so devices on 30 and above report the "11" event and
                 // older ones the "10" event.
@@ -425,7 +425,7 @@ class StartupActivity :
         if (params.containsKey("clickResident")) {
             if (params["clickResident"] is MutableMap<*, *>) {
                 for ((key, value) in params["clickResident"] as MutableMap<String, Any>) {
-                    EventLogger.logEvent(key, value as MutableMap<String, Any>, true)
+                    EventLogger.launchMapEvent(key, value as MutableMap<String, Any>, true)
                 }
             }
         }
